@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import java.io.IOException;
+
+import retrofit2.Callback;
+import retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall$1;
+import retrofit2.Response;
+
+/**
+ * Runnable that hands a response to the callback, or turns it into a "Canceled" failure if the
+ * delegate was canceled.
+ */
+public final class CallbackResponseTask implements Runnable /* retrofit2.DefaultCallAdapterFactory.ExecutorCallbackCall.1 */ {
+    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 callAdapterCall;
+    public final Callback callback;
+    public final Response response;
+
+    public CallbackResponseTask(DefaultCallAdapterFactory$ExecutorCallbackCall$1 callAdapterCall, Callback callback, Response response) {
+        this.callAdapterCall = callAdapterCall;
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        // Cancellation is checked when this task runs, not when the response arrived, so a cancel
+        // in between still turns it into a failure.
+        if (this.callAdapterCall.this$0.delegate
+                .isCanceled()) {
+            this.callback
+                    .onFailure(this.callAdapterCall.this$0
+                            , new IOException("Canceled"));
+        } else {
+            this.callback
+                    .onResponse(this.callAdapterCall.this$0
+                            , this.response);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.fragments.main;
+
+import app.adapters.ServicesAdapter;
+
+import ir.telvetia.app.models.CharterItem;
+
+// Anonymous from ServicesFragment.h0
+public final class CharterTabSelector implements ServicesAdapter.ServicesListener {
+    /**
+     * Holds the fragment and the same item array the service pages were built from.
+     */
+    public final ServicesFragment fragment;
+    public final CharterItem[] items;
+
+    public CharterTabSelector(ServicesFragment fragment, CharterItem[] items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+}

@@ -1,0 +1,39 @@
+package app.fragments.main;
+
+import android.content.Context;
+import android.view.View;
+
+import app.adapters.AdsAdapter;
+import app.download.SuccessHandler;
+
+import ir.telvetia.app.database.DatabaseApp;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+// Success handler created in AdsFragment.ResponseCallback.onResponse
+public final class ChartersCallback implements SuccessHandler {
+    public final AdsFragment.ResponseCallback owner;
+
+    public ChartersCallback(AdsFragment.ResponseCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(Object body, Response response) {
+        List list = (List) body;
+        if (list != null && !list.isEmpty()) {
+            Context context = owner.fragment.k();
+            if (context != null) {
+                // Saving is skipped when k() is null, but the list below is still updated.
+                DatabaseApp.build(context, new InsertAdsAction(owner, list));
+            }
+            AdsAdapter adapter = owner.fragment.adapter;
+            adapter.ads = list;
+            adapter.a.b();
+        } else {
+            owner.fragment.errorView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.fragments.main;
+
+import android.view.View;
+
+import ir.telvetia.app.interfaces.CallbackFragment;
+import ir.telvetia.app.models.CharterItem;
+
+// Anonymous from IdCardFragment.h0
+public final class IdCardClickListener implements View.OnClickListener {
+    public final IdCardFragment fragment;
+
+    public IdCardClickListener(IdCardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The tag holds a numeric id as a string. If the tag isn't a string, nothing happens. If
+        // it can't be parsed, id stays -1. Positive ids are sent only while k() is not null.
+        if (view.getTag() instanceof String) {
+            int id = -1;
+            try {
+                id = Integer.parseInt(((String) view.getTag()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (id > 0 && fragment.k() != null) {
+                ((CallbackFragment) fragment.k()).onCallback(7, id, Integer.MAX_VALUE, CharterItem.Type.CARTSHENASAEI_DAMROOSTAEI);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Handlers cast this listener to ToastMessageListener, so implementations must extend that too.
+ */
+public interface CourseSafeListener {
+}

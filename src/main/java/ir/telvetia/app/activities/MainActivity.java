@@ -1,0 +1,265 @@
+package ir.telvetia.app.activities;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.e.a.d_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+import app.adapters.TabsPagerAdapter;
+import app.listeners.BottomNavListener;
+import app.listeners.ClearFlagRunnable;
+import app.listeners.NavListener;
+import app.listeners.NotificationCallback;
+import app.listeners.ResetMainFlagRunnable;
+import app.download.NotificationDialog;
+import app.fragments.site.HomeFragment;
+import app.fragments.site.InstructionsFragment;
+import app.fragments.site.NewsFragment;
+import app.fragments.site.SiteFragment;
+
+import ir.telvetia.app.R;
+import ir.telvetia.app.interfaces.RetrofitClient;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Main screen: a four-page pager kept in step with the bottom navigation, with toolbar title and
+ * colour following the page.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public Toolbar toolbar;
+    public AppBarLayout appBar;
+    public View animView;
+    public BottomNavigationView bottomNav;
+    public ViewPager viewPager;
+    public DrawerLayout drawerLayout;
+    public b.b.c.c_2 drawerToggle;
+    public Boolean backPressedOnce = false;
+    /**
+     * Raised while the pager changes bottomNav's selection; a ResetMainFlagRunnable is posted 200
+     * ms later.
+     */
+    public boolean navSyncing = false;
+    public NotificationDialog loadingDialog;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Colour of the page shown before; the app bar keeps it while animView animates in the new
+     * colour.
+     */
+    public int toolbarColor = Color.WHITE;
+
+    /**
+     * The app bar keeps the old colour under animView, which takes the new colour and plays the
+     * scale animation; the new colour is stored last so the next call starts from it.
+     */
+    public static void applyPageStyle(MainActivity activity, String title, int color) {
+        int oldColor = activity.toolbarColor;
+        activity.toolbar.setTitle(title);
+        activity.appBar.setBackgroundColor(oldColor);
+        activity.animView.setBackgroundColor(color);
+        activity.getWindow().setStatusBarColor(color);
+        activity.animView.clearAnimation();
+        Animation anim = AnimationUtils.loadAnimation(activity, R.anim.toolbar_home_scale_anim);
+        activity.animView.setAnimation(anim);
+        anim.start();
+        activity.r().y(activity.toolbar);
+        b.b.c.a_2 actionBar = activity.s();
+        actionBar.m(true);
+        actionBar.p(true);
+        // Remove the previous toggle from the drawer's listener list first, so toggles do not pile
+        // up on every page change.
+        if (activity.drawerToggle != null) {
+            DrawerLayout drawerLayout = activity.drawerLayout;
+            Objects.requireNonNull(drawerLayout);
+            List<DrawerLayout.c_2> list = drawerLayout.u;
+            if (list != null) {
+                list.remove(activity.drawerToggle);
+            }
+        }
+        b.b.c.c_2 toggle = new b.b.c.c_2(activity, activity.drawerLayout, activity.toolbar, 0, 0);
+        activity.drawerToggle = toggle;
+        DrawerLayout drawer = toggle.b;
+        // 8388611 is Gravity.START, so the toggle's state is read from the start-side drawer.
+        View drawerView = drawer.d(8388611);
+        toggle.e((drawerView != null ? drawer.m(drawerView) : false) ? 1.0f : 0.0f);
+        d_2 drawerArrowDrawable = toggle.c;
+        DrawerLayout drawer2 = toggle.b;
+        View drawerView2 = drawer2.d(8388611);
+        int contentDescRes = (drawerView2 != null ? drawer2.m(drawerView2) : false) ? toggle.e : toggle.d;
+        if (!toggle.f && !toggle.a.d()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        toggle.a.b(drawerArrowDrawable, contentDescRes);
+        DrawerLayout drawerLayout2 = activity.drawerLayout;
+        b.b.c.c_2 drawerToggle2 = activity.drawerToggle;
+        Objects.requireNonNull(drawerLayout2);
+        // Register the new toggle, creating the listener list on first use.
+        if (drawerToggle2 != null) {
+            if (drawerLayout2.u == null) {
+                drawerLayout2.u = new ArrayList<>();
+            }
+            drawerLayout2.u.add(drawerToggle2);
+        }
+        activity.toolbarColor = color;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first returns to page 0; from page 0 a second press within 1 s is needed.
+        if (viewPager.getCurrentItem() != 0) {
+            viewPager.setCurrentItem(0);
+        } else if (!backPressedOnce) {
+            backPressedOnce = true;
+            Toast.makeText(this, "برای خروج مجدد لمس کنید!", Toast.LENGTH_LONG).show();
+            // ClearFlagRunnable is posted after 1000 ms; a second back press before then takes the
+            // else branch.
+            handler.postDelayed(new ClearFlagRunnable(this), 1000);
+        } else {
+            g.a();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        this.loadingDialog = new NotificationDialog(this);
+        // Transparent window background so only the dialog's own layout is visible.
+        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        // The request runs asynchronously; its result arrives in NotificationCallback.
+        c.d.a.a.a_2.d(RetrofitClient.class)
+                .getAllNotification().enqueue(new NotificationCallback(this));
+
+        toolbar = findViewById(R.id.toolbar_main);
+        appBar = findViewById(R.id.activity_main_appbar);
+        animView = findViewById(R.id.activity_main_anim_tmp);
+        drawerLayout = findViewById(R.id.drawerlayout);
+        ((NavigationView) findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(new NavListener(MainActivity.this));
+        viewPager = findViewById(R.id.activity_main_viewpager);
+        viewPager.setAdapter(new TabsPagerAdapter(
+                MainActivity.this.n(),
+                new HomeFragment(),
+                new NewsFragment(),
+                new SiteFragment(),
+                new InstructionsFragment()
+        ));
+        // The limit equals the fragment count (4 here), so the pager keeps every page instead of
+        // recreating them.
+        viewPager.setOffscreenPageLimit(((TabsPagerAdapter) viewPager.getAdapter()).fragments.length);
+        bottomNav = findViewById(R.id.nav_main);
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavListener(this));
+
+        ViewPager.i pageListener = new ViewPager.i() {
+            @Override
+            public void a(int i, float positionOffset, int positionOffsetPixels) {
+                int toolbarBackgroundColor;
+                String toolbarTitle;
+
+                // Each page index has a fixed title and colour; an index outside 0 to 3 leaves the
+                // toolbar unchanged.
+                switch (i) {
+                    case 0:
+                        toolbarBackgroundColor = b.h.c.a_2.b(MainActivity.this, R.color.toolBarHome);
+                        toolbarTitle = "سازمان نمونه";
+                        applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
+                        break;
+                    case 1:
+                        toolbarBackgroundColor = b.h.c.a_2.b(MainActivity.this, R.color.toolBarNews);
+                        toolbarTitle = "اخبار";
+                        applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
+                        break;
+                    case 2:
+                        toolbarBackgroundColor = b.h.c.a_2.b(MainActivity.this, R.color.toolBarSite);
+                        toolbarTitle = "سایت های مرتبط";
+                        applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
+                        break;
+                    case 3:
+                        toolbarBackgroundColor = b.h.c.a_2.b(MainActivity.this, R.color.gray);
+                        toolbarTitle = "تفاهم نامه ها";
+                        applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
+                        break;
+                    default:
+                        // Do nothing
+                        break;
+                }
+            }
+
+            @Override
+            public void b(int i) {
+            }
+
+            @Override
+            public void c(int i) {
+                final int id;
+                // Maps page i to its bottom-nav item; any unknown index falls back to home.
+                switch (i) {
+                    case 0:
+                    default:
+                        id = R.id.item_home;
+                        break;
+                    case 1:
+                        id = R.id.item_news;
+                        break;
+                    case 2:
+                        id = R.id.item_web_search;
+                        break;
+                    case 3:
+                        id = R.id.item_instructions;
+                        break;
+                }
+
+                // The flag is raised before the selection change and the reset is posted 200 ms
+                // later, so it covers that change.
+                navSyncing = true;
+                new Handler(Looper.getMainLooper())
+                        .postDelayed(new ResetMainFlagRunnable(this), 200);
+                bottomNav.setSelectedItemId(id);
+            }
+        };
+        // The pager's listener list is created lazily, so it must exist before adding.
+        if (viewPager.S == null) {
+            viewPager.S = new ArrayList<>();
+        }
+        viewPager.S.add(pageListener);
+
+        // Collapse the app bar 3 s after the screen is created.
+        this.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                appBar.setExpanded(false);
+            }
+        }, 3000);
+
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        // Up behaves like back first, then the default up handling also runs.
+        onBackPressed();
+        return super.onNavigateUp();
+    }
+
+}
