@@ -1,18 +1,18 @@
 package app.callbacks;
 
+import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall$1;
 
 /**
  * Runnable that hands a failure to the callback, reporting the enclosing call rather than the
  * wrapper object.
  */
 public final class CallbackFailureTask implements Runnable /* retrofit2.DefaultCallAdapterFactory.ExecutorCallbackCall.1 */ {
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 callAdapterCall;
+    public final Call callAdapterCall;
     public final Callback callback;
     public final Throwable throwable;
 
-    public CallbackFailureTask(DefaultCallAdapterFactory$ExecutorCallbackCall$1 callAdapterCall, Callback callback, Throwable throwable) {
+    public CallbackFailureTask(Call callAdapterCall, Callback callback, Throwable throwable) {
         this.callAdapterCall = callAdapterCall;
         this.callback = callback;
         this.throwable = throwable;
@@ -20,10 +20,9 @@ public final class CallbackFailureTask implements Runnable /* retrofit2.DefaultC
 
     @Override
     public final void run() {
-        // Passes callAdapterCall's enclosing call (this$0) as the call argument, not
-        // callAdapterCall itself.
+        // Passes the held enclosing call as the call argument.
         this.callback
-                .onFailure(this.callAdapterCall.this$0
+                .onFailure(this.callAdapterCall
                         , this.throwable);
     }
 }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import java.io.IOException;
 
+import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.DefaultCallAdapterFactory$ExecutorCallbackCall$1;
 import retrofit2.Response;
 
 /**
@@ -11,11 +11,11 @@ import retrofit2.Response;
  * delegate was canceled.
  */
 public final class CallbackResponseTask implements Runnable /* retrofit2.DefaultCallAdapterFactory.ExecutorCallbackCall.1 */ {
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 callAdapterCall;
+    public final Call callAdapterCall;
     public final Callback callback;
     public final Response response;
 
-    public CallbackResponseTask(DefaultCallAdapterFactory$ExecutorCallbackCall$1 callAdapterCall, Callback callback, Response response) {
+    public CallbackResponseTask(Call callAdapterCall, Callback callback, Response response) {
         this.callAdapterCall = callAdapterCall;
         this.callback = callback;
         this.response = response;
@@ -25,14 +25,14 @@ public final class CallbackResponseTask implements Runnable /* retrofit2.Default
     public final void run() {
         // Cancellation is checked when this task runs, not when the response arrived, so a cancel
         // in between still turns it into a failure.
-        if (this.callAdapterCall.this$0.delegate
+        if (this.callAdapterCall
                 .isCanceled()) {
             this.callback
-                    .onFailure(this.callAdapterCall.this$0
+                    .onFailure(this.callAdapterCall
                             , new IOException("Canceled"));
         } else {
             this.callback
-                    .onResponse(this.callAdapterCall.this$0
+                    .onResponse(this.callAdapterCall
                             , this.response);
         }
     }

@@ -3,7 +3,7 @@ package app.crash;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import e.v;
+import okhttp3.HttpUrl;
 
 public final class CrashUtils {
 
@@ -20,9 +20,9 @@ public final class CrashUtils {
         return !method.equals("GET") && !method.equals("HEAD");
     }
 
-    public static String urlWithQuery(v url) {
-        String path = url.f();
-        String query = url.h();
+    public static String urlWithQuery(HttpUrl url) {
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         // For example "/a" and "x=1" give "/a?x=1"; a null query returns the path alone.
         return query != null ? path + "?" + query : path;
     }

@@ -1,26 +1,15 @@
 package app.crash;
 
-import e.a0;
-import e.f0;
-import e.i0.g.g_2;
-import e.j;
-import e.m;
-import e.q;
-import e.z;
-
 import ir.rh.exceptionhandler.CrashActivity;
-import ir.rh.exceptionhandler.utils.RetrofitCreator;
+import ir.rh.exceptionhandler.utils.RetrofitClient;
 
+import app.converter.gson.GsonConverterFactory;
 import app.crash.handler.JsonHeadersInterceptor;
 
-import java.net.ProxySelector;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
-import javax.net.SocketFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -45,35 +34,14 @@ public final class ErrorReportSender implements Runnable {
         final int versionCode = this.versionCode;
         final String trace = this.trace;
         Objects.requireNonNull(activity);
-        ArrayList interceptors = new ArrayList<>();
-        new ArrayList<>();
-        new ArrayDeque<>();
-        new ArrayDeque<>();
-        new ArrayDeque<>();
-        List<a0> protocols = z.y;
-        List<m> specs = z.z_2;
-
-        if (ProxySelector.getDefault() == null) {
-            new e.i0.l.a_2();
-        }
-        SocketFactory.getDefault();
-        j jar = j.c_4;
-        int first = e.f_2.a;
-        e.a_2 authenticator = e.a_2.b;
-        TimeUnit unit = TimeUnit.MINUTES;
-        new g_2(5, 5L, unit);
-        int second = q.a;
-        e.c_2 pinner = e.c_2.b;
-        interceptors.add(JsonHeadersInterceptor.INSTANCE);
         Retrofit.Builder builder1 = new Retrofit.Builder();
         // Retrofit requires the base URL to end with a slash.
         builder1.baseUrl("http://crashreports.example/backend/public/api/");
-        z.b_2 builder2 = new z.b_2();
-        Retrofit retrofit = builder1.client(new z(builder2))
-                .addConverterFactory(h.c.a.a_2.a()).build();
-        RetrofitCreator.RetrofitClient retrofitClient = retrofit.create(RetrofitCreator.RetrofitClient.class);
+        Retrofit retrofit = builder1.client(new OkHttpClient.Builder().addInterceptor(JsonHeadersInterceptor.INSTANCE).build())
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        RetrofitClient retrofitClient = retrofit.create(RetrofitClient.class);
         // The version code is appended to the prefix; for example "app-" and 12 give "app-12".
-        Call<f0> call = retrofitClient.postError(prefix + versionCode, trace);
+        Call<ResponseBody> call = retrofitClient.postError(prefix + versionCode, trace);
         // The reply is only logged; the activity's state is not changed by it.
         call.enqueue(new ResponseCallback(activity));
     }

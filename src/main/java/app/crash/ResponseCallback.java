@@ -2,7 +2,7 @@ package app.crash;
 
 import android.util.Log;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
 import ir.rh.exceptionhandler.CrashActivity;
 
@@ -15,12 +15,12 @@ import retrofit2.Response;
 /**
  * Only logs the outcome and never retries.
  */
-public class ResponseCallback implements Callback<f0> {
+public class ResponseCallback implements Callback<ResponseBody> {
     public ResponseCallback(CrashActivity activity) {
         super();
     }
     @Override
-    public void onResponse(Call<f0> call, Response<f0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             Log.i("response", "onResponse: done - " + "\n" + response.body().string());
         } catch (IOException e) {
@@ -29,7 +29,7 @@ public class ResponseCallback implements Callback<f0> {
     }
 
     @Override
-    public void onFailure(Call<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // A network or conversion failure ends here, with no further attempt.
         t.printStackTrace();
         Log.i("response", "onResponse: error");

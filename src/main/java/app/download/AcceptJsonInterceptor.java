@@ -1,22 +1,22 @@
 package app.download;
 
-import e.c0;
-import e.e0;
-import e.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.util.Objects;
 
-public final class AcceptJsonInterceptor implements w {
+public final class AcceptJsonInterceptor implements Interceptor {
     public static final AcceptJsonInterceptor INSTANCE = new AcceptJsonInterceptor();
     @Override
-    public final e0 a(w.a_2 chain) {
-        e.i0.h.f_2 realChain = ((e.i0.h.f_2) chain);
-        c0 request = realChain.e;
+    public final Response intercept(Interceptor.Chain realChain) throws IOException {
+        Request request = realChain.request();
         Objects.requireNonNull(request);
         // The copied request gets an Accept: application/json header, and every other part is
         // kept.
-        c0.a_2 builder = new c0.a_2(request);
-        builder.c_4.a("Accept", "application/json");
-        return realChain.b(builder.a(), realChain.b, realChain.c_4);
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("Accept", "application/json");
+        return realChain.proceed(builder.build());
     }
 }

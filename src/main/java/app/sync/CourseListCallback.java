@@ -30,11 +30,11 @@ public class CourseListCallback implements Callback<SafeResponse<List<CourseMode
     @Override
     public void onResponse(Call<SafeResponse<List<CourseModel>>> call, Response<SafeResponse<List<CourseModel>>> response) {
         final ResponseHandler handler = new ResponseHandler<>(response);
-        handler.successHandler = new CourseListResponseHandler(this, listener);
-        handler.failureHandler = new CourseListErrorCallback(listener);
+        handler.successCallback = new CourseListResponseHandler(this, listener);
+        handler.failureCallback = new CourseListErrorCallback(listener);
         // This passes false, while CourseSafeResponseCallback passes true. Keep the two values
         // distinct.
-        handler.executeEvents(false);
+        handler.dispatch(false);
     }
 
     @Override

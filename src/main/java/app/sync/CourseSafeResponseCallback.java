@@ -27,10 +27,10 @@ public class CourseSafeResponseCallback implements Callback<CourseSafeResponse> 
     @Override
     public void onResponse(Call<CourseSafeResponse> call, Response<CourseSafeResponse> response) {
         final ResponseHandler handler = new ResponseHandler<>(response);
-        handler.successHandler = new CourseSafeResponseHandler(this, listener);
-        handler.failureHandler = new CourseErrorCallback(listener);
+        handler.successCallback = new CourseSafeResponseHandler(this, listener);
+        handler.failureCallback = new CourseErrorCallback(listener);
         // This passes true, while CourseListCallback passes false.
-        handler.executeEvents(true);
+        handler.dispatch(true);
     }
 
     @Override

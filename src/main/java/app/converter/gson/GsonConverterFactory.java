@@ -2,9 +2,10 @@ package app.converter.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import e.d0;
-import e.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -32,19 +33,19 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, d0> requestBodyConverter(
+    public Converter<?, RequestBody> requestBodyConverter(
             Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is resolved once per body type and stored in the converter for every request
         // it writes.
-        TypeAdapter adapter = gson.getAdapter(new c.d.b.c.a_2(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public Converter<f0, ?> responseBodyConverter(
+    public Converter<ResponseBody, ?> responseBodyConverter(
             Type type, Annotation[] annotations, Retrofit retrofit) {
         // Same lookup for responses; each converter keeps the adapter it is given.
-        TypeAdapter adapter = gson.getAdapter(new c.d.b.c.a_2(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -1,13 +1,14 @@
 package app.converter.gson;
 
-import c.d.b.d.d_2;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 
@@ -23,14 +24,14 @@ public final class GsonResponseBodyConverter<T> implements Converter {
     }
 
     @Override
-    public Object convert(Object body) throws d_2, MalformedURLException, UnknownHostException {
-        f0 value = (f0) body;
-        c.d.b.d.a_2 jsonReader = gson.newJsonReader(value.charStream());
+    public Object convert(Object body) throws IOException, MalformedURLException, UnknownHostException {
+        ResponseBody value = (ResponseBody) body;
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
             T result = adapter.read(jsonReader);
             // Anything after the first JSON value fails the conversion instead of being silently
             // ignored.
-            if (jsonReader.Y() != c.d.b.d.b_2.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;

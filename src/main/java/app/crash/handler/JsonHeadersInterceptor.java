@@ -1,27 +1,26 @@
 package app.crash.handler;
 
-import e.c0;
-import e.e0;
-import e.i0.h.f_2;
-import e.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.util.Objects;
 
-public final class JsonHeadersInterceptor implements w {
+public final class JsonHeadersInterceptor implements Interceptor {
     public static final JsonHeadersInterceptor INSTANCE = new JsonHeadersInterceptor();
 
     @Override
-    public final e0 a(w.a_2 chain) {
-        f_2 interceptorChain = (f_2) chain;
-        c0 oldRequest = interceptorChain.e;
+    public final Response intercept(Interceptor.Chain interceptorChain) throws IOException {
+        Request oldRequest = interceptorChain.request();
         Objects.requireNonNull(oldRequest);
-        c0.a_2 builder = new c0.a_2(oldRequest);
+        Request.Builder builder = oldRequest.newBuilder();
 
         // Every request passing through here is marked as sending and accepting JSON.
-        builder.c_4.a("Accept", "application/json");
-        builder.c_4.a("Content-Type", "application/json");
-        c0 request = builder.a();
+        builder.addHeader("Accept", "application/json");
+        builder.addHeader("Content-Type", "application/json");
+        Request request = builder.build();
         // Continues the chain with the rebuilt request and the chain's existing connection values.
-        return interceptorChain.b(request, interceptorChain.b, interceptorChain.c_4);
+        return interceptorChain.proceed(request);
     }
 }

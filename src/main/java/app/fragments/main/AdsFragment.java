@@ -12,9 +12,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.AdsAdapter;
 import app.download.ResponseHandler;
+import app.util.CharterItemsProvider;
 
 import ir.telvetia.app.activities.Ads_timer;
 import ir.telvetia.app.database.DatabaseApp;
@@ -32,7 +34,7 @@ import retrofit2.Response;
  * Shows ads from the local database, then replaces them with the server list when it arrives. Pull
  * to refresh asks the server again.
  */
-public class AdsFragment extends b.m.b.m implements AdsAdapter.AdClickListener {
+public class AdsFragment extends Fragment implements AdsAdapter.AdClickListener {
     public RecyclerView adsList;
     public SwipeRefreshLayout refreshLayout;
     public AdsAdapter adapter;
@@ -44,26 +46,26 @@ public class AdsFragment extends b.m.b.m implements AdsAdapter.AdClickListener {
     }
 
     @Override // b.m.b.m
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override // b.m.b.m
-    public void h0(View view, Bundle savedInstanceState) {
-        adapter = new AdsAdapter(g());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        adapter = new AdsAdapter(getActivity());
         refreshLayout = view.findViewById(ir.telvetia.app.R.id.fragment_ads_swipe_refresh);
         adsList = view.findViewById(ir.telvetia.app.R.id.fragment_save_ads_rec);
         errorView = view.findViewById(ir.telvetia.app.R.id.fragment_save_ads_error);
 
         adapter.clickListener = this;
         adsList.setLayoutManager(
-                new LinearLayoutManager(k()));
+                new LinearLayoutManager(getContext()));
         adsList.setAdapter(adapter);
 
         adapter.clickListener = AdsFragment.this::onAdClick;
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The flag stops a second request while one is pending. Every callback path sets
                 // it back to false.
                 if (!loading) {
@@ -75,7 +77,7 @@ public class AdsFragment extends b.m.b.m implements AdsAdapter.AdClickListener {
 
         // The database load and the network load run independently. Whichever finishes last sets
         // the list.
-        Context context = k();
+        Context context = getContext();
         if (context != null) {
             DatabaseApp.build(context, new LoadAdsCallback(AdsFragment.this));
         }
@@ -84,7 +86,7 @@ public class AdsFragment extends b.m.b.m implements AdsAdapter.AdClickListener {
 
     public final void loadAds() {
         // The arguments are fixed, so every refresh asks for the same slice.
-        c.d.a.a.a_2.d(RetrofitClient.class)
+        CharterItemsProvider.getService(RetrofitClient.class)
                 .getAllAds(0L, 10L)
                 .enqueue(new ResponseCallback(this));
     }
@@ -128,16 +130,16 @@ public class AdsFragment extends b.m.b.m implements AdsAdapter.AdClickListener {
     }
 
     @Override // b.m.b.m
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_save_ads, container, false);
     }
 
     @Override
     public void onAdClick(AdsModel item) {
-        if (k() != null) {
-            Intent intent = new Intent(k(), Ads_timer.class);
+        if (getContext() != null) {
+            Intent intent = new Intent(getContext(), Ads_timer.class);
             intent.putExtra("ads_id", item.getId());
-            A0(intent);
+            startActivity(intent);
         }
     }
 }

@@ -11,21 +11,22 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
 import app.adapters.PdfExplorerAdapter;
+import app.converter.gson.GsonConverterFactory;
 import app.download.AcceptJsonInterceptor;
 import app.download.CacheManager;
-import app.download.DownloadResponseCallback;
 import app.download.FileDownloader;
 import app.download.NotifyingDownloader;
 import app.download.PercentProgressListener;
 
-import charters.CharterItemsProvider;
+import app.util.CharterItemsProvider;
 
-import e.a0;
-import e.z;
+import okhttp3.OkHttpClient;
 
 import ir.telvetia.app.R;
 import ir.telvetia.app.interfaces.CallbackFragment;
@@ -53,7 +54,7 @@ import retrofit2.Retrofit;
  * Resolves a charter from its arguments, lists the leaf documents under it, and opens the selected
  * one as a PDF. A document not yet in the "pdfs" cache is downloaded first.
  */
-public class CharterDetailFragment extends b.m.b.m implements View.OnClickListener, OnBackPressedFragment {
+public class CharterDetailFragment extends Fragment implements View.OnClickListener, OnBackPressedFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public Toast toast;
@@ -79,12 +80,12 @@ public class CharterDetailFragment extends b.m.b.m implements View.OnClickListen
         args.putInt("id_sub_charter", charterIndex);
         args.putString("type_charter", charterType.toString());
         CharterDetailFragment fragment = new CharterDetailFragment();
-        fragment.t0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_charter_detail, container, false);
     }
@@ -92,9 +93,9 @@ public class CharterDetailFragment extends b.m.b.m implements View.OnClickListen
 
     @Override
     @SuppressWarnings("unchecked")
-    public void h0(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         //First load arguments
-        Bundle args = this.h_4;
+        Bundle args = getArguments();
         // If any key is missing or the type string maps to no type, the fragment finishes without
         // setting up any views.
         if (args != null && args.containsKey("id_charter") && args.containsKey("id_sub_charter") && args.containsKey("type_charter")) {
@@ -192,31 +193,12 @@ public class CharterDetailFragment extends b.m.b.m implements View.OnClickListen
         progressBar.setProgress(0);
         progressBar.setIndeterminate(false);
 
-        PDFView.b_2 configurator = pdfView.new b_2(new c.c.a.a.l.a_2(file), null);
-        configurator.d = 0;
-        configurator.b = new FragmentRef(CharterDetailFragment.this);
-        configurator.c = new SiteFragmentRef(CharterDetailFragment.this);
+        PDFView.Configurator configurator = pdfView.fromFile(file);
+        configurator.defaultPage(0);
+        configurator.onLoad(new FragmentRef(CharterDetailFragment.this));
+        configurator.onError(new SiteFragmentRef(CharterDetailFragment.this));
         // reset the viewer, apply the configurator's settings and start loading the document
-        pdfView.v();
-        PDFView.a(pdfView, null);
-        PDFView.d(pdfView, null);
-        PDFView.e(pdfView, null);
-        PDFView.f(pdfView, null);
-        PDFView.g(pdfView, null);
-        PDFView.h(pdfView, null);
-        PDFView.i(pdfView, null);
-        c.c.a.a.d_2 gestureHandler = pdfView.h;
-        gestureHandler.f = true;
-        gestureHandler.d.setOnDoubleTapListener(gestureHandler);
-        PDFView.j(pdfView, configurator.d);
-        pdfView.setSwipeVertical(true);
-        pdfView.S = false;
-        PDFView.k(pdfView, null);
-        pdfView.T = true;
-        PDFView.b(pdfView, 0);
-        PDFView.c(pdfView, -1);
-        Objects.requireNonNull(pdfView.h);
-        pdfView.post(new c.c.a.a.e_2(configurator));
+        configurator.load();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -226,7 +208,7 @@ public class CharterDetailFragment extends b.m.b.m implements View.OnClickListen
         switch (view.getId()) {
             case R.id.fragment_charter_detail_show:
                 if (selectedCharter != null) {
-                    CacheManager cacheManager = new CacheManager(ContextProvider.getContext(), "pdfs");
+                    CacheManager cacheManager = new CacheManager(G.applicationContext, "pdfs");
                     // The button stays disabled and the progress bar indeterminate until showPdf
                     // runs.
                     showButton.setEnabled(false);
@@ -237,52 +219,34 @@ public class CharterDetailFragment extends b.m.b.m implements View.OnClickListen
                         DownloadCallback callback = new DownloadCallback(this, cacheManager);
                         // contains compares with equals, and a new callback instance is built on
                         // every click.
-                        if (!cacheManager.callbacks.contains(callback)) {
-                            cacheManager.callbacks.add(callback);
+                        if (!cacheManager.listeners.contains(callback)) {
+                            cacheManager.listeners.add(callback);
                         }
                         String url = selectedCharter.getUrl();
                         // Any downloader already stored under "download" is replaced. The same key
                         // is passed to the progress listener and set on downloader.key, so all
                         // three must agree.
-                        cacheManager.downloaders.put("download", new NotifyingDownloader(cacheManager, cacheManager.context, cacheManager.directoryName));
+                        cacheManager.downloaders.put("download", new NotifyingDownloader(cacheManager, cacheManager.context, cacheManager.cacheSubDir));
                         FileDownloader downloader = cacheManager.downloaders.get("download");
                         Objects.requireNonNull(downloader);
                         g.b.a.d_2 downloadState = new g.b.a.d_2();
-                        ArrayList interceptors = new ArrayList<>();
-                        new ArrayList<>();
-                        new ArrayDeque<>();
-                        new ArrayDeque<>();
-                        new ArrayDeque<>();
-                        List<a0> protocols = z.y;
-                        List<e.m> connectionSpecs = z.z_2;
-                        if (ProxySelector.getDefault() == null) {
-                            new e.i0.l.a_2();
-                        }
-                        SocketFactory.getDefault();
-                        e.j pinner = e.j.c_4;
-                        int verifier = e.f_2.a;
-                        e.a_2 authenticator = e.a_2.b;
-                        TimeUnit unit = TimeUnit.MINUTES;
-                        new e.i0.g.g_2(5, 5L, unit);
-                        int dns = e.q.a;
-                        e.c_2 cookies = e.c_2.b;
-                        interceptors.add(AcceptJsonInterceptor.INSTANCE);
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                        clientBuilder.addInterceptor(AcceptJsonInterceptor.INSTANCE);
                         // The interceptor and the converter share one downloadState. Retrofit
                         // requires the base URL to end with "/". The file URL itself is passed to
                         // downloadFile.
                         Retrofit.Builder builder = new Retrofit.Builder();
-                        z.b_2 clientBuilder = new z.b_2();
-                        clientBuilder.a(new g.b.a.b_2(downloadState));
-                        downloader.call = builder.client(new z(clientBuilder)).addConverterFactory(h.c.a.a_2.a())
+                        clientBuilder.addInterceptor(new g.b.a.b_2(downloadState));
+                        downloader.call = builder.client(clientBuilder.build()).addConverterFactory(GsonConverterFactory.create())
                                 .addConverterFactory(new g.b.a.a_2(downloadState))
                                 .baseUrl("http://backend.example/backend/public/api/").build()
                                 .create(RetrofitClient.class).downloadFile(new PercentProgressListener(downloader, "download", null), url);
                         // Keeps the text after the last "/": ".../docs/a.pdf" gives "a.pdf". With
                         // no "/", lastIndexOf returns -1 and the whole URL is kept.
                         downloader.fileName = url.substring(url.lastIndexOf("/") + 1);
-                        downloader.key = "download";
+                        downloader.fileUrl = "download";
                         // Runs asynchronously; the result is handled by DownloadResponseCallback.
-                        downloader.call.enqueue(new DownloadResponseCallback(downloader));
+                        downloader.call.enqueue(new app.download.DownloadCallback(downloader));
                     }
                 } else {
                     // Cancelling the previous toast keeps repeated taps from queueing messages.
@@ -301,8 +265,8 @@ public class CharterDetailFragment extends b.m.b.m implements View.OnClickListen
      * the cast throws.
      */
     public final void updateToolbarTitle(String title) {
-        if (k() != null)
-            ((CallbackFragment) k()).onCallback(8, title, b.h.c.a_2.b(k(), R.color.toolBarCharterDetails));
+        if (getContext() != null)
+            ((CallbackFragment) getContext()).onCallback(8, title, ContextCompat.getColor(getContext(), R.color.toolBarCharterDetails));
     }
 
     @Override

@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.ChartersAdapter;
 import app.adapters.ChartersRequestHandler;
+import app.util.CharterItemsProvider;
 
 import ir.telvetia.app.interfaces.CallbackFragment;
 import ir.telvetia.app.models.CharterItem;
@@ -20,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Lists DATA_CHARTER items, each paired with a selection flag that starts false.
  */
-public class CharterFragment extends b.m.b.m {
+public class CharterFragment extends Fragment {
     public CallbackFragment<Object> callback;
     public RecyclerView charterList;
     public ChartersAdapter adapter;
@@ -30,8 +32,8 @@ public class CharterFragment extends b.m.b.m {
     }
 
     @Override // b.m.b.m
-    public void d0() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
         if (adapter != null) {
             // Clear every selection
             ArrayList list = new ArrayList<>();
@@ -40,12 +42,12 @@ public class CharterFragment extends b.m.b.m {
             }
             adapter.charters.clear();
             adapter.charters.addAll(list);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override // b.m.b.m
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         charterList = (RecyclerView) view.findViewById(ir.telvetia.app.R.id.fragment_charter_rc);
         adapter = new ChartersAdapter();
         charterList.setLayoutManager(
@@ -53,12 +55,12 @@ public class CharterFragment extends b.m.b.m {
         charterList.setAdapter(adapter);
         // Items come from c.d.a.a.a_2.h for DATA_CHARTER. Each starts unselected before the
         // adapter is notified.
-        CharterItem[] items = c.d.a.a.a_2.h(charterList.getContext(), CharterItem.Type.DATA_CHARTER);
+        CharterItem[] items = CharterItemsProvider.getCharters(charterList.getContext(), CharterItem.Type.DATA_CHARTER);
         adapter.charters.clear();
         for (CharterItem item : items) {
             adapter.charters.add(Pair.create(item, Boolean.FALSE));
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         CharterFragmentListener listener = new CharterFragmentListener(this);
         // The request handler is attached only if the adapter has none yet.
         if (adapter.callback == null) {
@@ -67,12 +69,12 @@ public class CharterFragment extends b.m.b.m {
     }
 
     @Override // b.m.b.m
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override // b.m.b.m
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_charter, container, false);
     }
 }

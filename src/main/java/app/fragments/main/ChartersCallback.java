@@ -24,14 +24,14 @@ public final class ChartersCallback implements SuccessHandler {
     public final void onSuccess(Object body, Response response) {
         List list = (List) body;
         if (list != null && !list.isEmpty()) {
-            Context context = owner.fragment.k();
+            Context context = owner.fragment.getContext();
             if (context != null) {
                 // Saving is skipped when k() is null, but the list below is still updated.
                 DatabaseApp.build(context, new InsertAdsAction(owner, list));
             }
             AdsAdapter adapter = owner.fragment.adapter;
             adapter.ads = list;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             owner.fragment.errorView.setVisibility(View.VISIBLE);
         }

@@ -23,7 +23,7 @@ public final class DownloadProgressTask implements Runnable {
         if (progress == 100) {
             // The file id is looked up by the selected charter's URL, so selectedCharter must
             // still be set when the download finishes.
-            fragment.onDownloadComplete(downloader.getFileId(fragment.selectedCharter.getUrl()));
+            fragment.showPdf(downloader.getCacheFile(fragment.selectedCharter.getUrl()));
         } else if (progress == -1) {
             // Cancels the earlier toast so repeated failures replace it instead of queuing.
             if (fragment.toast != null) fragment.toast.cancel();
@@ -32,7 +32,7 @@ public final class DownloadProgressTask implements Runnable {
                     Toast.LENGTH_SHORT);
             fragment.toast.show();
             // Re-enables the button so the user can retry.
-            fragment.downloadButton.setEnabled(true);
+            fragment.showButton.setEnabled(true);
             fragment.progressBar.setProgress(0);
             fragment.progressBar.setIndeterminate(false);
         } else if (progress == 1) {

@@ -1,9 +1,23 @@
 package app.fragments.main;
 
-public final class FragmentRef {
+import android.view.View;
+
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+
+/**
+ * The PDF viewer's load-complete listener: the document list hides and the toolbar shows the
+ * document's title.
+ */
+public final class FragmentRef implements OnLoadCompleteListener {
     public final CharterDetailFragment fragment;
 
     public FragmentRef(CharterDetailFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public final void loadComplete(int nbPages) {
+        fragment.pdfListLayout.setVisibility(View.GONE);
+        fragment.updateToolbarTitle(fragment.selectedCharter.getTitle());
     }
 }

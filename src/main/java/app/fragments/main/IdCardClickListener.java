@@ -24,8 +24,8 @@ public final class IdCardClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (id > 0 && fragment.k() != null) {
-                ((CallbackFragment) fragment.k()).onCallback(7, id, Integer.MAX_VALUE, CharterItem.Type.CARTSHENASAEI_DAMROOSTAEI);
+            if (id > 0 && fragment.getContext() != null) {
+                ((CallbackFragment) fragment.getContext()).onCallback(7, id, Integer.MAX_VALUE, CharterItem.Type.CARTSHENASAEI_DAMROOSTAEI);
             }
         }
     }

@@ -6,17 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 /**
  * Grid of id card tiles. Every direct child of the base layout shares the same click handling.
  */
-public class IdCardFragment extends b.m.b.m {
+public class IdCardFragment extends Fragment {
     public IdCardFragment() {
         super();
     }
 
     @Override // b.m.b.m
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         ViewGroup viewGroup = (ConstraintLayout) view.findViewById(ir.telvetia.app.R.id.fragment_id_card_base);
         // One listener per child. Only children with a positive numeric string tag react.
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -25,12 +26,12 @@ public class IdCardFragment extends b.m.b.m {
     }
 
     @Override // b.m.b.m
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override // b.m.b.m
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_id_card, container, false);
     }
 }

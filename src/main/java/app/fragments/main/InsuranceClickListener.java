@@ -23,7 +23,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             if (id > 0) {
-                ((CallbackFragment) fragment.k()).onCallback(7, id,
+                ((CallbackFragment) fragment.getContext()).onCallback(7, id,
                         Integer.MAX_VALUE, CharterItem.Type.HOVATGOZARY_VA_BIME);
             }
         }

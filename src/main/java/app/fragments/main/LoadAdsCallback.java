@@ -13,7 +13,7 @@ public final class LoadAdsCallback implements DatabaseApp.BuildListener {
     public final void onBuilt(DatabaseApp db) {
         fragment.loading = Boolean.FALSE;
         fragment.adapter.ads = db.adsDao().getAll();
-        fragment.adapter.a.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.refreshLayout.setRefreshing(false);
     }
 }

@@ -32,15 +32,15 @@ public final class ServicesClickListener implements View.OnClickListener {
                 // 1 sends code 7 with the training type. 2 sends code 12 alone. 3 only shows a
                 // toast.
                 case 1:
-                    if (fragment.k() != null)
-                        ((CallbackFragment) fragment.k()).onCallback(7, id, Integer.MAX_VALUE, CharterItem.Type.TRANING);
+                    if (fragment.getContext() != null)
+                        ((CallbackFragment) fragment.getContext()).onCallback(7, id, Integer.MAX_VALUE, CharterItem.Type.TRANING);
                     break;
                 case 2:
-                    if (fragment.k() != null)
-                        ((CallbackFragment) fragment.k()).onCallback(12);
+                    if (fragment.getContext() != null)
+                        ((CallbackFragment) fragment.getContext()).onCallback(12);
                     break;
                 case 3:
-                    if (fragment.k() != null) {
+                    if (fragment.getContext() != null) {
                         // Cancels the previous toast so rapid taps replace the message instead of
                         // queuing it.
                         if (fragment.toast != null) fragment.toast.cancel();

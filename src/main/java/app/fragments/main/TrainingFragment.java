@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 import ir.telvetia.app.R;
 
@@ -14,11 +15,11 @@ import ir.telvetia.app.R;
  * Every direct child of the base layout gets its own ServicesClickListener. Views nested deeper
  * are not wired.
  */
-public class TrainingFragment extends b.m.b.m {
+public class TrainingFragment extends Fragment {
     public Toast toast;
 
     @Override
-    public void h0(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         ConstraintLayout layout = view.findViewById(R.id.fragment_training_base);
         for (int i = 0; i < layout.getChildCount(); i++) {
             View inflatedLayout = layout.getChildAt(i);
@@ -27,13 +28,13 @@ public class TrainingFragment extends b.m.b.m {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_training, container, false);
     }

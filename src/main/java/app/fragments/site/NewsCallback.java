@@ -28,10 +28,10 @@ public class NewsCallback implements Callback<SafeResponse<List<NewsModel>>> {
         // Cleared first, so a new pull can start whatever the outcome.
         this.fragment.loading = false;
         this.fragment.swipeRefresh.setRefreshing(false);
-        ResponseHandler<List<NewsModel>> handler = new ResponseHandler<>(response);
-        handler.successHandler = new NewsListSuccessCallback(this);
+        ResponseHandler<SafeResponse<List<NewsModel>>, List<NewsModel>> handler = new ResponseHandler<>(response);
+        handler.successCallback = new NewsListSuccessCallback(this);
         // Server-side errors are ignored, so no message is shown.
-        handler.failureHandler = NoOpErrorCallback.INSTANCE;
+        handler.failureCallback = NoOpErrorCallback.INSTANCE;
         handler.dispatch(false);
     }
 

@@ -1,5 +1,6 @@
 package app.fragments.site;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
+
 import ir.telvetia.app.R;
+import ir.telvetia.app.activities.ShowDetailActivity;
 import ir.telvetia.app.interfaces.RetrofitClient;
+import ir.telvetia.app.models.NewsModel;
 
 import app.adapters.NewsAdapter;
 import app.util.CharterItemsProvider;
@@ -71,5 +76,16 @@ public class NewsFragment extends Fragment implements NewsAdapter.NewsAdapterLis
         loading = true;
         swipeRefresh.setRefreshing(true);
         CharterItemsProvider.getService(RetrofitClient.class).getAllNews().enqueue(new NewsCallback(this));
+    }
+
+    /**
+     * Opens the news detail (section 11) with the tapped item as JSON under "data".
+     */
+    @Override
+    public void onNewsClick(NewsModel news) {
+        Intent intent = new Intent(getActivity(), ShowDetailActivity.class);
+        intent.putExtra("show_detail_activity", 11);
+        intent.putExtra("data", new Gson().toJson(news));
+        startActivity(intent);
     }
 }

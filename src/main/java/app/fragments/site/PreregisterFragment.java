@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.telvetia.app.R;
 import ir.telvetia.app.interfaces.OnBackPressedFragment;
+import ir.telvetia.app.models.CourseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +158,7 @@ public class PreregisterFragment extends Fragment implements CourseAdapter.Cours
                         Toast.makeText(context, "دوره مورد نظر خود را انتخاب نمایید.", Toast.LENGTH_LONG).show();
                     } else {
                         // The activity is passed as both contexts.
-                        new CourseSelectionDialog(this, context, code, context).dialog.show();
+                        new CourseSelectionDialog(this, context, code, context).alertDialog.show();
                     }
                 }
             }
@@ -178,6 +179,18 @@ public class PreregisterFragment extends Fragment implements CourseAdapter.Cours
                 }
             }
             break;
+        }
+    }
+
+    /**
+     * Keeps selectedCourses, the course ids the submit sends, in step with the chosen rows.
+     */
+    @Override
+    public void onCourseChosen(CourseModel course, boolean chosen) {
+        if (chosen) {
+            this.selectedCourses.add(course.getId());
+        } else {
+            this.selectedCourses.remove((Integer) course.getId());
         }
     }
 

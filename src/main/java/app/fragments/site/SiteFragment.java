@@ -8,17 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment whose layout children each open an external site when tapped.
  */
-public class SiteFragment extends b.m.b.m {
+public class SiteFragment extends Fragment {
     public SiteFragment() {
         super();
     }
 
     @Override // b.m.b.m
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         ViewGroup viewGroup = (ConstraintLayout) view.findViewById(ir.telvetia.app.R.id.fragment_site_base);
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             viewGroup.getChildAt(i).setOnClickListener(new SiteClickListener(this));
@@ -42,11 +43,11 @@ public class SiteFragment extends b.m.b.m {
         if (url == null) return;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        A0(intent);
+        startActivity(intent);
     }
 
     @Override // b.m.b.m
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_site, container, false);
     }
 }

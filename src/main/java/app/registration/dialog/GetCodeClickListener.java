@@ -13,7 +13,7 @@ import app.sync.CourseRepository;
 import app.sync.CourseSafeResponseCallback;
 import app.download.DownloadMode;
 
-import app.network.CharterItemsProvider;
+import app.util.CharterItemsProvider;
 
 import ir.telvetia.app.R;
 import ir.telvetia.app.interfaces.RetrofitClient;
@@ -61,7 +61,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
 
             // The fragment keeps the code so later screens use it without asking again.
             courseSelectionDialog.fragment.code = code;
-            courseSelectionDialog.fragment.codeView.setText(courseSelectionDialog.fragment.y().getString(R.string.format_code_nmk, code));
+            courseSelectionDialog.fragment.codeView.setText(courseSelectionDialog.fragment.getResources().getString(R.string.format_code_nmk, code));
             courseSelectionDialog.fragment.changeCodeButton.setVisibility(View.VISIBLE);
             PreregisterFragment fragment = courseSelectionDialog.fragment;
             CourseRepository repository = fragment.repository;
@@ -71,7 +71,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
             Objects.requireNonNull(repository);
             // Asynchronous call sending the code and the selected course ids; the result goes to
             // the repository and to toast messages.
-            CharterItemsProvider.d(RetrofitClient.class)
+            CharterItemsProvider.getService(RetrofitClient.class)
                     .preregisterCourses(code, selectedCourses.toArray(new Integer[0]))
                     .enqueue(new CourseSafeResponseCallback(repository, listener));
         } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
 import ir.telvetia.app.R;
 
@@ -14,16 +14,16 @@ import ir.telvetia.app.R;
  * Code-entry alert dialog. Its submit listener casts the instance to CourseSelectionDialog.
  */
 abstract public class GetCodeDialog {
-    public final i alertDialog;
+    public final AlertDialog alertDialog;
 
     public GetCodeDialog(Context context, String defaultCode) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.alert_dialog_get_code, null, false);
         EditText codeInput = dialogView.findViewById(R.id.alert_dialog_get_code_code);
         Button submitCode = dialogView.findViewById(R.id.alert_dialog_get_code_submit);
 
-        i.a_2 builder = new i.a_2(context);
-        builder.a.n = dialogView;
-        alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(dialogView);
+        alertDialog = builder.create();
         // defaultCode must not be null. A one-character preset still leaves the field editable.
         codeInput.setText(defaultCode);
         // A preset code cannot be edited

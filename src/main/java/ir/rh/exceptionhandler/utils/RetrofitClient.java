@@ -1,6 +1,6 @@
 package ir.rh.exceptionhandler.utils;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -14,6 +14,6 @@ public interface RetrofitClient {
      */
     @FormUrlEncoded
     @POST("mobile-app-error")
-    Call<f0> postError(@Field("mobileAppError[error]") String error,
+    Call<ResponseBody> postError(@Field("mobileAppError[error]") String error,
                        @Field("mobileAppError[info]") String info);
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import ir.telvetia.app.interfaces.DatabaseDAOs;
@@ -40,7 +39,7 @@ public abstract class DatabaseApp extends RoomDatabase {
 		}
 
 		final DatabaseConfiguration configuration = new DatabaseConfiguration(context, dbName, sqliteOpenHelperFactory,
-				migrationContainer, null, true, journalMode.resolve(context), ArchTaskExecutor.d, false, null);
+				migrationContainer, null, true, RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING, ArchTaskExecutor.getIOThreadExecutor(), false, null);
 
 		final String packageName = DatabaseApp.class.getPackage().getName();
 		String fullPackage = DatabaseApp.class.getCanonicalName();
@@ -56,26 +55,11 @@ public abstract class DatabaseApp extends RoomDatabase {
 			@SuppressWarnings("unchecked")
 			final Class<DatabaseApp> implClass = (Class<DatabaseApp>) Class.forName(fullClassName);
 			final DatabaseApp db = implClass.newInstance();
-			// createOpenHelper must return a FrameworkSQLiteOpenHelper; the cast below throws
-			// ClassCastException for any other helper.
-			db.c_4 = db.createOpenHelper(configuration);
-			// This one flag drives both the helper's logging mode and the stored field, so they
-			// cannot disagree.
-			boolean writeAheadLoggingEnabled = configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
-			((FrameworkSQLiteOpenHelper) db.c_4).a.setWriteAheadLoggingEnabled(writeAheadLoggingEnabled);
-			db.g = null;
-			db.b_4 = configuration.queryExecutor;
-			db.e = configuration.allowMainThreadQueries;
-			db.f = writeAheadLoggingEnabled;
+			db.init(configuration);
 			buildListener.onBuilt(db);
 			// the database is closed again once the listener has used it
-			if (db.g()){
-				try {
-					db.h.lock();
-					((FrameworkSQLiteOpenHelper) db.c_4).a.close();
-				} finally {
-					db.h.unlock();
-				}
+			if (db.isOpen()){
+				db.close();
 			}
 		} catch (ClassNotFoundException e) {
 			// Reached when the class named by the postfix is absent, for example after renaming or

@@ -1,7 +1,7 @@
 package ir.telvetia.app.interfaces;
 
 import g.b.a.c_2;
-import app.runtime.a_2;
+import app.runtime.RuntimeTag;
 
 import ir.telvetia.app.models.AdsModel;
 import ir.telvetia.app.models.CourseModel;
@@ -49,5 +49,5 @@ public interface RetrofitClient {
 	);
 
 	@GET
-	Call<ResponseBody> downloadFile(@a_2 @Header("X-DProgress") c_2 progressListener, @Url String fileUrl);
+	Call<ResponseBody> downloadFile(@RuntimeTag @Header("X-DProgress") c_2 progressListener, @Url String fileUrl);
 }
