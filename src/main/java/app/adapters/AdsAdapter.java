@@ -65,4 +65,18 @@ public class AdsAdapter extends RecyclerView.Adapter {
     public interface AdClickListener {
         void onAdClick(AdsModel ad);
     }
+
+    // Row click: the row's tag is its ad
+    public static class AdsItemClickListener implements View.OnClickListener {
+        public final AdsAdapter adapter;
+
+        public AdsItemClickListener(AdsAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            adapter.clickListener.onAdClick((AdsModel) v.getTag());
+        }
+    }
 }

@@ -43,7 +43,7 @@ public class ServicesAdapter extends RecyclerView.Adapter {
             // Send the id of the item whose title matches the selected service
             for (int index = 0; index < items.length; index++) {
                 if (items[index].getTitle().equals(selectedService)) {
-                    CallbackFragment<Object> callback = fragment.callbackFragment;
+                    CallbackFragment<Object> callback = fragment.callback;
                     if (callback != null) {
                         callback.onCallback(items[index].getId(), Integer.MAX_VALUE, CharterItem.Type.DATA_SERVICES);
                     }

@@ -1,18 +1,28 @@
 package app.adapters;
 
-import b.m.b.b0;
-import b.m.b.i0;
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TabsPagerAdapter extends i0 {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
-    public m[] fragments;
+    public Fragment[] fragments;
 
     /**
      * The varargs array is stored as given. Passing no fragments stores an empty array.
      */
-    public TabsPagerAdapter(b0 fm, m... fragments) {
+    public TabsPagerAdapter(FragmentManager fm, Fragment... fragments) {
         super(fm);
         this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments[position];
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.length;
     }
 }

@@ -6,7 +6,14 @@ import ir.rh.exceptionhandler.utils.RetrofitClient;
 import app.converter.gson.GsonConverterFactory;
 import app.crash.handler.JsonHeadersInterceptor;
 
+import java.net.ProxySelector;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.SocketFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;

@@ -2,8 +2,11 @@ package app.dao;
 
 import android.database.Cursor;
 
-import b.s.e_2;
-import b.s.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ir.telvetia.app.interfaces.DatabaseDAOs;
 import ir.telvetia.app.models.AdsModel;
@@ -16,64 +19,64 @@ import java.util.List;
  * image_file_name.
  */
 public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
-    public final e_2 database;
-    public final b.s.c_2 insertAdapter;
-    public final b.s.b_2 deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
-    public AdsDaoImpl(final e_2 database) {
+    public AdsDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new b.s.c_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a row whose key already exists replaces the old row
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `" + "advertisement" + "`(`id`,`title`,`text`,`active`,`image_file_name`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void e(b.u.a.f.e_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 AdsModel entity = (AdsModel) object;
                 // Bind positions 1 to 5 follow the column order in the SQL above, so changing one
                 // means changing both. A null field is bound as NULL.
                 if (entity.getId() == null) {
-                    statement.b.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.b.bindLong(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getText() == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, entity.getText());
+                    statement.bindString(3, entity.getText());
                 }
                 // active is a primitive int, so it is always bound and never NULL.
-                statement.b.bindLong(4, entity.getActive());
+                statement.bindLong(4, entity.getActive());
                 if (entity.getImage_file_name() == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, entity.getImage_file_name());
+                    statement.bindString(5, entity.getImage_file_name());
                 }
             }
         };
-        this.deleteAdapter = new b.s.b_2(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Matches on id alone. An entity with a null id binds NULL, and `id = NULL`
                 // matches no row in SQL.
                 return "DELETE FROM `" + "advertisement" + "` WHERE `id` = ?";
             }
 
             @Override
-            public void e(b.u.a.f.e_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 AdsModel entity = (AdsModel) object;
                 if (entity.getId() == null) {
-                    statement.b.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.b.bindLong(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
             }
         };
@@ -81,14 +84,14 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
 
     @Override
     public void insertAll(final AdsModel... ads) {
-        // e() is in finally, so it runs even when f() throws. i() is reached only when f() returns
-        // normally.
-        this.database.b();
+        // endTransaction() is in finally, so it runs even when insert() throws.
+        // setTransactionSuccessful() is reached only when insert() returns normally.
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(ads);
-            this.database.i();
+            this.insertAdapter.insert(ads);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -100,12 +103,12 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
 
     @Override
     public void delete(final AdsModel ad) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.f(ad);
-            this.database.i();
+            this.deleteAdapter.handle(ad);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -113,8 +116,8 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
     public List<AdsModel> getAll() {
         // The cursor and statement are released in finally even when a column lookup throws.
         // getColumnIndexOrThrow fails if the table lacks any of the named columns.
-        final g_2 _statement = g_2.F("SELECT * FROM advertisement", 0);
-        final Cursor _cursor = this.database.h(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM advertisement", 0);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -145,7 +148,7 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.J();
+            _statement.release();
         }
     }
 
@@ -155,18 +158,18 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
         // as LIKE patterns exactly as given, with no wildcards added. A null argument binds NULL,
         // and LIKE NULL matches nothing. There is no ORDER BY, so when several rows match, which
         // one is returned is not fixed. Returns null when no row matches.
-        final g_2 _statement = g_2.F("SELECT * FROM advertisement where title LIKE  ? AND text LIKE ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM advertisement where title LIKE  ? AND text LIKE ?", 2);
         if (sql == null) {
-            _statement.H(1);
+            _statement.bindNull(1);
         } else {
-            _statement.I(1, sql);
+            _statement.bindString(1, sql);
         }
         if (ids == null) {
-            _statement.H(2);
+            _statement.bindNull(2);
         } else {
-            _statement.I(2, ids);
+            _statement.bindString(2, ids);
         }
-        final Cursor _cursor = this.database.h(_statement);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -195,16 +198,16 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.J();
+            _statement.release();
         }
     }
 
     @Override
     public AdsModel findById(int id) {
         // Returns null when no row has this id.
-        final g_2 _statement = g_2.F("SELECT * from advertisement where id=? limit 1", 1);
-        _statement.G(1, id);
-        final Cursor _cursor = this.database.h(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from advertisement where id=? limit 1", 1);
+        _statement.bindLong(1, id);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -233,15 +236,15 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.J();
+            _statement.release();
         }
     }
 
     @Override
     public int countAds() {
         final String _sql = "SELECT COUNT(*) from advertisement";
-        final g_2 _statement = g_2.F(_sql, 0);
-        final Cursor _cursor = this.database.h(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = this.database.query(_statement);
         try {
             final int _result;
             // COUNT(*) always yields one row; the 0 covers a cursor that has none.
@@ -253,7 +256,7 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.J();
+            _statement.release();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -24,7 +24,7 @@ public final class CourseDaoImpl implements DatabaseDAOs.CourseDao {
 
    public final EntityInsertionAdapter insertAdapter;
 
-   public final EntityDeletionAdapter deleteAdapter;
+   public final EntityDeletionOrUpdateAdapter deleteAdapter;
 
    public final SharedSQLiteStatement deleteAllQuery;
 
@@ -66,7 +66,7 @@ public final class CourseDaoImpl implements DatabaseDAOs.CourseDao {
          }
       };
       // Deletion matches on id only. All other fields of the passed model are ignored.
-      this.deleteAdapter = new EntityDeletionAdapter<CourseModel>(database) {
+      this.deleteAdapter = new EntityDeletionOrUpdateAdapter<CourseModel>(database) {
          @Override
          public String createQuery() {
             return "DELETE FROM `courses` WHERE `id` = ?";
@@ -235,6 +235,11 @@ public final class CourseDaoImpl implements DatabaseDAOs.CourseDao {
       } finally {
          this.database.endTransaction();
       }
+   }
+
+   @Override
+   public void insert(List<CourseModel> courseModels) {
+      CourseDaoDefaults.insert(CourseDaoImpl.this, courseModels);
    }
 
    @Override

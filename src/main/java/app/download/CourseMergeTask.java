@@ -66,6 +66,6 @@ public abstract class CourseMergeTask extends AsyncTask {
         // Works only when this task is a MergeTask; any other subclass throws ClassCastException.
         CourseAdapter adapter = ((MergeTask) this).getAdapter();
         adapter.courses = courseModels;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

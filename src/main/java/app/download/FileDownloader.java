@@ -4,13 +4,15 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import e.f0;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -19,7 +21,7 @@ import retrofit2.Call;
  * because every report uses them.
  */
 public abstract class FileDownloader {
-	public Call<f0> call;
+	public Call<ResponseBody> call;
 	public SaveFileTask saveTask;
 	public Context context;
 	public String fileUrl;
@@ -33,9 +35,9 @@ public abstract class FileDownloader {
 		this.folder = folder;
 	}
 
-	public class SaveFileTask extends AsyncTask<b.h.i.b_2<f0, String>, Integer, String> {
+	public class SaveFileTask extends AsyncTask<Pair<ResponseBody, String>, Integer, String> {
 
-		private void saveFile(f0 body, String fileName) {
+		private void saveFile(ResponseBody body, String fileName) {
 			InputStream is = null;
 			OutputStream os = null;
 			try {
@@ -54,7 +56,7 @@ public abstract class FileDownloader {
 						// while that field still points to it.
 						saveTask.updateProgress((int) ((progress / contentLength) * 100));
 						os.write(data, 0, len);
-						progress++;
+						progress += len;
 					}
 					os.flush();
 					// 100 is reported only after a successful rename. If the rename fails, the
@@ -78,8 +80,8 @@ public abstract class FileDownloader {
 		}
 
 		@Override
-		public String doInBackground(b.h.i.b_2<f0, String>... bySrc) {
-			saveFile(bySrc[0].a, bySrc[0].b);
+		public String doInBackground(Pair<ResponseBody, String>... bySrc) {
+			saveFile(bySrc[0].first, bySrc[0].second);
 			return null;
 		}
 

@@ -1,7 +1,8 @@
 package app.download;
 
-import b.m.b.b0;
-import b.m.b.k0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import ir.telvetia.app.interfaces.ListenerReplace;
 
@@ -15,32 +16,32 @@ import java.util.List;
 public class FragmentBackStack {
 
     public ListenerReplace listener;
-    public b0 fragmentManager;
-    public b.m.b.m currentFragment;
+    public FragmentManager fragmentManager;
+    public Fragment currentFragment;
     public String currentTag;
     public List<String> tags;
     public int containerId;
-    public k0 transaction;
+    public FragmentTransaction transaction;
 
-    public FragmentBackStack(b0 childFragmentManager, int container,ListenerReplace listener) {
+    public FragmentBackStack(FragmentManager childFragmentManager, int container,ListenerReplace listener) {
         this.tags = new ArrayList<>();
         this.fragmentManager = childFragmentManager;
         this.containerId=container;
-        this.transaction = new b.m.b.a_2(childFragmentManager);
+        this.transaction = childFragmentManager.beginTransaction();
         this.listener=listener;
     }
 
     /**
      * Only the first push adds directly; later pushes go through replace without adding to back.
      */
-    public boolean push(b.m.b.m fragment, String tag){
+    public boolean push(Fragment fragment, String tag){
         if (this.tags.isEmpty()) {
-            this.transaction = new b.m.b.a_2(this.fragmentManager);
+            this.transaction = this.fragmentManager.beginTransaction();
             this.currentFragment = fragment;
             this.currentTag = tag;
-            this.transaction.d(this.containerId, fragment, this.currentTag,1);
+            this.transaction.add(this.containerId, fragment, this.currentTag);
             this.tags.add(tag);
-            this.transaction.c();
+            this.transaction.commit();
             if (this.listener!=null) {
                 this.listener.onReplace(tag,false);
             }
@@ -52,7 +53,7 @@ public class FragmentBackStack {
     }
 
     public boolean pop(){ // returns true when the root fragment is on top
-        this.transaction = new b.m.b.a_2(this.fragmentManager);
+        this.transaction = this.fragmentManager.beginTransaction();
 
         // The first branch runs when the top fragment is not the root; it steps one back and tells
         // the listener the new top tag.
@@ -67,7 +68,7 @@ public class FragmentBackStack {
             }
 
             navigateTo(previousTag,true);
-            this.transaction.c();
+            this.transaction.commit();
             if (this.listener!=null) {
                 this.listener.onReplace(this.tags.get(this.tags.size()-1),true);
             }
@@ -94,20 +95,16 @@ public class FragmentBackStack {
      * If the tag is unknown, navigateTo appends it and the new fragment is added. If the tag is
      * known, its existing fragment is reused.
      */
-    public boolean replace(b.m.b.m  fragment, String tag, boolean addToBack){
-        this.transaction = new b.m.b.a_2(this.fragmentManager);
+    public boolean replace(Fragment  fragment, String tag, boolean addToBack){
+        this.transaction = this.fragmentManager.beginTransaction();
         if (!this.tags.isEmpty()) {
 
             if (!navigateTo(tag,addToBack))
             {
-                this.transaction.d(this.containerId, fragment, tag,1);
-                this.transaction.e(this.currentFragment);
+                this.transaction.add(this.containerId, fragment, tag);
+                this.transaction.hide(this.currentFragment);
                 // commit synchronously
-                b.m.b.a_2 record = (b.m.b.a_2) this.transaction;
-                if (record.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                record.p.D(record, false);
+                this.transaction.commitNow();
             }
             if (this.listener!=null) {
                 this.listener.onReplace(tag,false);
@@ -129,8 +126,8 @@ public class FragmentBackStack {
         {
             return null;
         }
-        b.m.b.m f = this.fragmentManager.
-                I(tag == null ? this.tags.get(this.tags.size() - 1) : tag);
+        Fragment f = this.fragmentManager.
+                findFragmentByTag(tag == null ? this.tags.get(this.tags.size() - 1) : tag);
         return (T) f;
     }
 
@@ -142,31 +139,31 @@ public class FragmentBackStack {
         String currentTag =this.tags.get(this.tags.size() - 1);
         // Navigating to the current top tag changes nothing and returns true.
         if (!currentTag.equals(tag)) {
-            b.m.b.m currentFragment = this.fragmentManager.I(currentTag);
-            b.m.b.m targetFragment = this.fragmentManager.I(tag);
+            Fragment currentFragment = this.fragmentManager.findFragmentByTag(currentTag);
+            Fragment targetFragment = this.fragmentManager.findFragmentByTag(tag);
 
             // Applied to every fragment the manager holds, not only the current one.
-            for (b.m.b.m f : this.fragmentManager.L()) {
-                this.transaction.e(f);
+            for (Fragment f : this.fragmentManager.getFragments()) {
+                this.transaction.hide(f);
             }
             if (targetFragment==null)//New fragment
             {
                 this.tags.add(tag);
-                this.transaction.e(currentFragment);
+                this.transaction.hide(currentFragment);
                 return false;
             }
             else {
                 // Example: from [A,B,C], going back to B removes C and gives [A,B]. Without
                 // addToBack, going to A gives [B,C,A].
                 if (addToBack) {
-                    this.transaction.f(currentFragment);
-                    this.transaction.h(targetFragment);
+                    this.transaction.remove(currentFragment);
+                    this.transaction.show(targetFragment);
                     this.tags.remove(currentTag);
                 } else {
 
-                    this.transaction.e(currentFragment);
-                    this.transaction.h(targetFragment);
-                    this.transaction.c();
+                    this.transaction.hide(currentFragment);
+                    this.transaction.show(targetFragment);
+                    this.transaction.commit();
                     this.tags.remove(tag);
                     this.tags.add(tag);
                 }

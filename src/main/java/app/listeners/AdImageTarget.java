@@ -1,6 +1,10 @@
 package app.listeners;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import ir.telvetia.app.activities.ScreenSplash;
 import ir.telvetia.app.models.AdsModel;
@@ -8,7 +12,7 @@ import ir.telvetia.app.models.AdsModel;
 /**
  * Either outcome schedules navigation, so the splash moves on whether or not the image loads.
  */
-public class AdImageTarget extends c.b.a.q.h.c_2 {
+public class AdImageTarget extends CustomTarget<Bitmap> {
     public final AdsResponseCallback owner;
     public final AdsModel ad;
 
@@ -19,17 +23,17 @@ public class AdImageTarget extends c.b.a.q.h.c_2 {
 
     // Image is ready: continue with the ad
     @Override
-    public void c(Object resource, c.b.a.q.i.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         ScreenSplash.scheduleNavigation(owner.splash, this.ad);
     }
 
     // Continue without an ad
     @Override
-    public void d(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         ScreenSplash.scheduleNavigation(owner.splash, null);
     }
 
     @Override
-    public void g(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

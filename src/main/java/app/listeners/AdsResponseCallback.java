@@ -26,7 +26,7 @@ public class AdsResponseCallback implements Callback<SafeResponse<List<AdsModel>
     @Override
     public void onResponse(Call<SafeResponse<List<AdsModel>>> call, Response<SafeResponse<List<AdsModel>>> response) {
         // Delegate logic to the Handler
-        ResponseHandler<List<AdsModel>> handler = new ResponseHandler<>(response);
+        ResponseHandler<SafeResponse<List<AdsModel>>, List<AdsModel>> handler = new ResponseHandler<>(response);
 
         // Both handlers get this callback to reach the splash activity.
         handler.successCallback = new app.listeners.AdsSuccessCallback(this);

@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import app.download.SuccessHandler;
 
 import ir.telvetia.app.activities.ScreenSplash;
@@ -25,8 +28,9 @@ public final class AdsSuccessCallback implements SuccessHandler {
         AdsResponseCallback callback = this.owner;
         List data = (List) result;
 
-        // A null or empty list ends here: nothing is saved, and no image load starts.
+        // A null or empty list saves nothing and loads no image; the splash moves on without an ad.
         if (data == null || data.isEmpty()) {
+            ScreenSplash.scheduleNavigation(callback.splash, null);
             return;
         }
 
@@ -38,22 +42,11 @@ public final class AdsSuccessCallback implements SuccessHandler {
 
         // Load Image with Glide, tied to the ScreenSplash activity
         ScreenSplash splash = callback.splash;
-        // Throws NullPointerException with this message if splash is null, before any load starts.
-        Objects.requireNonNull(splash,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        c.b.a.i requestManager = c.b.a.b_2.b(splash).g.c(splash);
-
-        c.b.a.h_2 builder = new c.b.a.h_2(requestManager.b_4, requestManager, Bitmap.class, requestManager.c_4)
-                .a(c.b.a.i.m);
-        builder.G = "http://ads.example/backend/public/storage/uploadedFiles/advertisement/"
-                + ad.getImage_file_name();
-        builder.J = true;
-
-        c.b.a.h_2 cachedBuilder = (c.b.a.h_2) builder.d(c.b.a.m.u.k.a);
 
         // The target schedules the next screen both when the image loads and when it fails.
         AdImageTarget target = new AdImageTarget(callback, ad);
 
-        cachedBuilder.u(target, null, cachedBuilder, c.b.a.s.e_2.a);
+        Glide.with(splash).asBitmap().load("http://ads.example/backend/public/storage/uploadedFiles/advertisement/"
+                + ad.getImage_file_name()).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
     }
 }

@@ -98,7 +98,7 @@ public final class ReplaceTitleListener implements ListenerReplace {
         }
 
         if (config != null) {
-            detailActivity.applyToolbarStyle(config.title, config.color);
+            detailActivity.applyPageStyle(config.title, config.color);
         }
     }
 }

@@ -13,6 +13,6 @@ public final class ShowDetailFinishListener implements FinishFragment {
     @Override
     public final void onFinish() {
         // Finishing a fragment steps back through fragmentHelper instead of closing the activity.
-        activity.fragmentHelper.goBack();
+        activity.fragmentHelper.pop();
     }
 }

@@ -19,7 +19,7 @@ public final class NewsListSuccessCallback implements SuccessHandler<List<NewsMo
     }
 
     @Override
-    public final void onSuccess(List<NewsModel> body, Response<?> response) {
+    public final void onSuccess(List<NewsModel> body, Response response) {
         // A null or empty list leaves the current rows untouched and only reveals the error image.
         if (body != null && !body.isEmpty()) {
             NewsAdapter adapter = this.callback.fragment.adapter;

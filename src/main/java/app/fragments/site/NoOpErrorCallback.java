@@ -11,6 +11,6 @@ public final class NoOpErrorCallback implements FailureHandler {
     public static final NoOpErrorCallback INSTANCE = new NoOpErrorCallback();
 
     @Override
-    public final void handleError(String s, Response<?> response) {
+    public final void handleError(String s, Response response) {
     }
 }

@@ -12,10 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import c.b.a.h_2;
-import c.b.a.m.u.k;
-import c.b.a.m.w.c.j;
-import c.b.a.m.w.c.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.listeners.AdCountdownTimer;
 import app.listeners.AdLoadCallback;
@@ -106,14 +104,7 @@ public class Ads_timer extends AppCompatActivity {
      */
     public final void loadImage(Object source) {
         ImageView imageView = this.adsImage;
-        h_2 requestBuilder = c.b.a.b_2.d(imageView.getContext()).l();
-        requestBuilder.G = source;
-        requestBuilder.J = true;
-        c.b.a.q.a_2 requestOptions = (h_2) ((h_2) requestBuilder.e(R.drawable.image_not_found)).d(k.a);
-        Objects.requireNonNull(requestOptions);
-        c.b.a.q.a_2 transform = requestOptions.p(m.b, new j());
-        transform.z = true;
-        h_2 requestBuilder2 = (h_2) transform;
-        requestBuilder2.v(imageView);
+        Glide.with(imageView.getContext()).load(source).error(R.drawable.image_not_found)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().into(imageView);
     }
 }

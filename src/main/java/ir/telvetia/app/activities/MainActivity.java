@@ -11,12 +11,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.e.a.d_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -33,6 +34,7 @@ import app.fragments.site.HomeFragment;
 import app.fragments.site.InstructionsFragment;
 import app.fragments.site.NewsFragment;
 import app.fragments.site.SiteFragment;
+import app.util.CharterItemsProvider;
 
 import ir.telvetia.app.R;
 import ir.telvetia.app.interfaces.RetrofitClient;
@@ -53,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
     public BottomNavigationView bottomNav;
     public ViewPager viewPager;
     public DrawerLayout drawerLayout;
-    public b.b.c.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public Boolean backPressedOnce = false;
     /**
      * Raised while the pager changes bottomNav's selection; a ResetMainFlagRunnable is posted 200
@@ -82,45 +84,25 @@ public class MainActivity extends AppCompatActivity {
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.toolbar_home_scale_anim);
         activity.animView.setAnimation(anim);
         anim.start();
-        activity.r().y(activity.toolbar);
-        b.b.c.a_2 actionBar = activity.s();
-        actionBar.m(true);
-        actionBar.p(true);
+        activity.setSupportActionBar(activity.toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         // Remove the previous toggle from the drawer's listener list first, so toggles do not pile
         // up on every page change.
         if (activity.drawerToggle != null) {
             DrawerLayout drawerLayout = activity.drawerLayout;
             Objects.requireNonNull(drawerLayout);
-            List<DrawerLayout.c_2> list = drawerLayout.u;
-            if (list != null) {
-                list.remove(activity.drawerToggle);
-            }
+            drawerLayout.removeDrawerListener(activity.drawerToggle);
         }
-        b.b.c.c_2 toggle = new b.b.c.c_2(activity, activity.drawerLayout, activity.toolbar, 0, 0);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, activity.drawerLayout, activity.toolbar, 0, 0);
         activity.drawerToggle = toggle;
-        DrawerLayout drawer = toggle.b;
-        // 8388611 is Gravity.START, so the toggle's state is read from the start-side drawer.
-        View drawerView = drawer.d(8388611);
-        toggle.e((drawerView != null ? drawer.m(drawerView) : false) ? 1.0f : 0.0f);
-        d_2 drawerArrowDrawable = toggle.c;
-        DrawerLayout drawer2 = toggle.b;
-        View drawerView2 = drawer2.d(8388611);
-        int contentDescRes = (drawerView2 != null ? drawer2.m(drawerView2) : false) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.d()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.b(drawerArrowDrawable, contentDescRes);
+        toggle.syncState();
         DrawerLayout drawerLayout2 = activity.drawerLayout;
-        b.b.c.c_2 drawerToggle2 = activity.drawerToggle;
+        ActionBarDrawerToggle drawerToggle2 = activity.drawerToggle;
         Objects.requireNonNull(drawerLayout2);
         // Register the new toggle, creating the listener list on first use.
-        if (drawerToggle2 != null) {
-            if (drawerLayout2.u == null) {
-                drawerLayout2.u = new ArrayList<>();
-            }
-            drawerLayout2.u.add(drawerToggle2);
-        }
+        drawerLayout2.addDrawerListener(drawerToggle2);
         activity.toolbarColor = color;
     }
 
@@ -136,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
             // else branch.
             handler.postDelayed(new ClearFlagRunnable(this), 1000);
         } else {
-            g.a();
+            super.onBackPressed();
         }
     }
 
@@ -150,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
         this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The request runs asynchronously; its result arrives in NotificationCallback.
-        c.d.a.a.a_2.d(RetrofitClient.class)
+        CharterItemsProvider.getService(RetrofitClient.class)
                 .getAllNotification().enqueue(new NotificationCallback(this));
 
         toolbar = findViewById(R.id.toolbar_main);
@@ -160,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
         ((NavigationView) findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(new NavListener(MainActivity.this));
         viewPager = findViewById(R.id.activity_main_viewpager);
         viewPager.setAdapter(new TabsPagerAdapter(
-                MainActivity.this.n(),
+                MainActivity.this.getSupportFragmentManager(),
                 new HomeFragment(),
                 new NewsFragment(),
                 new SiteFragment(),
@@ -172,78 +154,8 @@ public class MainActivity extends AppCompatActivity {
         bottomNav = findViewById(R.id.nav_main);
         bottomNav.setOnNavigationItemSelectedListener(new BottomNavListener(this));
 
-        ViewPager.i pageListener = new ViewPager.i() {
-            @Override
-            public void a(int i, float positionOffset, int positionOffsetPixels) {
-                int toolbarBackgroundColor;
-                String toolbarTitle;
-
-                // Each page index has a fixed title and colour; an index outside 0 to 3 leaves the
-                // toolbar unchanged.
-                switch (i) {
-                    case 0:
-                        toolbarBackgroundColor = b.h.c.a_2.b(MainActivity.this, R.color.toolBarHome);
-                        toolbarTitle = "سازمان نمونه";
-                        applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
-                        break;
-                    case 1:
-                        toolbarBackgroundColor = b.h.c.a_2.b(MainActivity.this, R.color.toolBarNews);
-                        toolbarTitle = "اخبار";
-                        applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
-                        break;
-                    case 2:
-                        toolbarBackgroundColor = b.h.c.a_2.b(MainActivity.this, R.color.toolBarSite);
-                        toolbarTitle = "سایت های مرتبط";
-                        applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
-                        break;
-                    case 3:
-                        toolbarBackgroundColor = b.h.c.a_2.b(MainActivity.this, R.color.gray);
-                        toolbarTitle = "تفاهم نامه ها";
-                        applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
-                        break;
-                    default:
-                        // Do nothing
-                        break;
-                }
-            }
-
-            @Override
-            public void b(int i) {
-            }
-
-            @Override
-            public void c(int i) {
-                final int id;
-                // Maps page i to its bottom-nav item; any unknown index falls back to home.
-                switch (i) {
-                    case 0:
-                    default:
-                        id = R.id.item_home;
-                        break;
-                    case 1:
-                        id = R.id.item_news;
-                        break;
-                    case 2:
-                        id = R.id.item_web_search;
-                        break;
-                    case 3:
-                        id = R.id.item_instructions;
-                        break;
-                }
-
-                // The flag is raised before the selection change and the reset is posted 200 ms
-                // later, so it covers that change.
-                navSyncing = true;
-                new Handler(Looper.getMainLooper())
-                        .postDelayed(new ResetMainFlagRunnable(this), 200);
-                bottomNav.setSelectedItemId(id);
-            }
-        };
-        // The pager's listener list is created lazily, so it must exist before adding.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageListener);
+        ViewPager.OnPageChangeListener pageListener = new MainActivityHelper();
+        viewPager.addOnPageChangeListener(pageListener);
 
         // Collapse the app bar 3 s after the screen is created.
         this.handler.postDelayed(new Runnable() {
@@ -262,4 +174,76 @@ public class MainActivity extends AppCompatActivity {
         return super.onNavigateUp();
     }
 
+    /**
+     * The pager's page listener: restyles the toolbar per page and keeps bottomNav in step.
+     */
+    public class MainActivityHelper implements ViewPager.OnPageChangeListener {
+        public final MainActivity mainActivity = MainActivity.this;
+
+        @Override
+        public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+            int toolbarBackgroundColor;
+            String toolbarTitle;
+
+            // Each page index has a fixed title and colour; an index outside 0 to 3 leaves the
+            // toolbar unchanged.
+            switch (i) {
+                case 0:
+                    toolbarBackgroundColor = ContextCompat.getColor(MainActivity.this, R.color.toolBarHome);
+                    toolbarTitle = "سازمان نمونه";
+                    applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
+                    break;
+                case 1:
+                    toolbarBackgroundColor = ContextCompat.getColor(MainActivity.this, R.color.toolBarNews);
+                    toolbarTitle = "اخبار";
+                    applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
+                    break;
+                case 2:
+                    toolbarBackgroundColor = ContextCompat.getColor(MainActivity.this, R.color.toolBarSite);
+                    toolbarTitle = "سایت های مرتبط";
+                    applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
+                    break;
+                case 3:
+                    toolbarBackgroundColor = ContextCompat.getColor(MainActivity.this, R.color.gray);
+                    toolbarTitle = "تفاهم نامه ها";
+                    applyPageStyle(MainActivity.this, toolbarTitle, toolbarBackgroundColor);
+                    break;
+                default:
+                    // Do nothing
+                    break;
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int i) {
+        }
+
+        @Override
+        public void onPageSelected(int i) {
+            final int id;
+            // Maps page i to its bottom-nav item; any unknown index falls back to home.
+            switch (i) {
+                case 0:
+                default:
+                    id = R.id.item_home;
+                    break;
+                case 1:
+                    id = R.id.item_news;
+                    break;
+                case 2:
+                    id = R.id.item_web_search;
+                    break;
+                case 3:
+                    id = R.id.item_instructions;
+                    break;
+            }
+
+            // The flag is raised before the selection change and the reset is posted 200 ms
+            // later, so it covers that change.
+            navSyncing = true;
+            new Handler(Looper.getMainLooper())
+                    .postDelayed(new ResetMainFlagRunnable(this), 200);
+            bottomNav.setSelectedItemId(id);
+        }
+    }
 }

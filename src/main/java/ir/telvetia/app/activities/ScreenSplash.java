@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AdsResponseCallback;
 import app.listeners.SplashNavigationRunnable;
+import app.util.CharterItemsProvider;
 
 import ir.telvetia.app.R;
 import ir.telvetia.app.interfaces.RetrofitClient;
@@ -33,7 +34,7 @@ public class ScreenSplash extends AppCompatActivity {
         setContentView(R.layout.activity_screen_splash);
 
         // Create service for retrofit
-        RetrofitClient service = c.d.a.a.a_2.d(RetrofitClient.class);
+        RetrofitClient service = CharterItemsProvider.getService(RetrofitClient.class);
 
         // Request ads for the splash screen
         service.getAllAds(0L, 1L).enqueue(new AdsResponseCallback(this));

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -20,10 +20,10 @@ import app.listeners.ShowDetailFinishListener;
 import app.fragments.main.AdsFragment;
 import app.fragments.main.CharterDetailFragment;
 import app.fragments.main.CharterFragment;
-import app.fragments.main.EventsFragment;
 import app.fragments.main.IdCardFragment;
 import app.fragments.main.InsuranceFragment;
 import app.fragments.main.ServicesFragment;
+import app.fragments.main.TrainingFragment;
 import app.fragments.site.AboutUsFragment;
 import app.fragments.site.ContactUsFragment;
 import app.fragments.site.NewsDetailFragment;
@@ -48,13 +48,13 @@ public class ShowDetailActivity extends AppCompatActivity implements CallbackFra
 
     @Override
     public void onBackPressed() {
-        m current = (m) fragmentHelper.findFragment(null);
+        Fragment current = (Fragment) fragmentHelper.findFragment(null);
         // A fragment whose onBackPressed returns false keeps the back press to itself.
         if (current instanceof OnBackPressedFragment && !((OnBackPressedFragment) current).onBackPressed()) {
             return;
         }
         if (fragmentHelper.pop()) {
-            g.a();
+            super.onBackPressed();
         }
     }
 
@@ -89,7 +89,7 @@ public class ShowDetailActivity extends AppCompatActivity implements CallbackFra
         if (fragmentId == -1) {
             finish();
         } else {
-            fragmentHelper = new FragmentBackStack(n(), R.id.activity_show_detail_frame, new ReplaceTitleListener(this));
+            fragmentHelper = new FragmentBackStack(getSupportFragmentManager(), R.id.activity_show_detail_frame, new ReplaceTitleListener(this));
             // Tags are "base_" plus the id, e.g. "base_3" for InsuranceFragment.
             fragmentHelper.push(createFragment(fragmentId, getIntent()), "base_" + fragmentId);
         }
@@ -112,10 +112,10 @@ public class ShowDetailActivity extends AppCompatActivity implements CallbackFra
         animView.setAnimation(animation);
         animation.start();
 
-        r().y(toolbar);
-        b.b.c.a_2 actionBar = s();
-        actionBar.m(true);
-        actionBar.p(true);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         toolbarColor = color;
     }
@@ -124,11 +124,11 @@ public class ShowDetailActivity extends AppCompatActivity implements CallbackFra
      * Returns null for 8 and unknown ids; arguments come either as one Intent (first launch) or as
      * separate values from a callback.
      */
-    public final m createFragment(int fragmentId, Object... arguments) {
-        m fragment;
+    public final Fragment createFragment(int fragmentId, Object... arguments) {
+        Fragment fragment;
         switch (fragmentId) {
             case 1:
-                fragment = new EventsFragment();
+                fragment = new TrainingFragment();
                 break;
             case 2:
                 {
@@ -185,7 +185,7 @@ public class ShowDetailActivity extends AppCompatActivity implements CallbackFra
                 if (arguments[0] instanceof Intent) {
                     Bundle bundle = ((Intent) arguments[0]).getExtras();
                     fragment = new NewsDetailFragment();
-                    fragment.t0(bundle);
+                    fragment.setArguments(bundle);
                     break;
                 }
             default:
@@ -218,7 +218,7 @@ public class ShowDetailActivity extends AppCompatActivity implements CallbackFra
     }
 
     @Override
-    public boolean w() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

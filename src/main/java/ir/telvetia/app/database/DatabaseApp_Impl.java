@@ -7,8 +7,6 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.dao.AdsDaoImpl;
@@ -36,17 +34,42 @@ public final class DatabaseApp_Impl extends DatabaseApp {
         // change both together.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS lets these statements run against a file that already holds the
                 // tables.
-                final FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) _db;
                 // The advertisement id is a nullable primary key, matching AdsModel's Integer id.
                 // The courses id is NOT NULL, matching CourseModel's int id.
-                db.b.execSQL("CREATE TABLE IF NOT EXISTS `advertisement` (`id` INTEGER, `title` TEXT, `text` TEXT, `active` INTEGER NOT NULL, `image_file_name` TEXT, PRIMARY KEY(`id`))");
-                db.b.execSQL("CREATE TABLE IF NOT EXISTS `courses` (`id` INTEGER NOT NULL, `code` TEXT, `title` TEXT, `capacity` INTEGER NOT NULL, `active` INTEGER NOT NULL, `chosen` INTEGER NOT NULL, `remaining_capacity` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `advertisement` (`id` INTEGER, `title` TEXT, `text` TEXT, `active` INTEGER NOT NULL, `image_file_name` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `courses` (`id` INTEGER NOT NULL, `code` TEXT, `title` TEXT, `capacity` INTEGER NOT NULL, `active` INTEGER NOT NULL, `chosen` INTEGER NOT NULL, `remaining_capacity` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 keeps exactly one identity row.
-                db.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"20043738ec685df4f5bd3821e3ec7238\")");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"20043738ec685df4f5bd3821e3ec7238\")");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `advertisement`");
+                _db.execSQL("DROP TABLE IF EXISTS `courses`");
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
+                    }
+                }
             }
         }, "20043738ec685df4f5bd3821e3ec7238", "91e63578a489ab7cfa0ca706297ce95f");
         Context context = configuration.context;
@@ -54,10 +77,22 @@ public final class DatabaseApp_Impl extends DatabaseApp {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // Throws NullPointerException when no factory is set. The factory is only checked; the
-        // helper is built directly below.
+        // Throws NullPointerException when no factory is set; the factory builds the helper.
         Objects.requireNonNull((FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory);
-        return new FrameworkSQLiteOpenHelper(context, name, _openCallback);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build());
+    }
+
+    @Override
+    public void clearAllTables() {
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            _db.execSQL("DELETE FROM `advertisement`");
+            _db.execSQL("DELETE FROM `courses`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
