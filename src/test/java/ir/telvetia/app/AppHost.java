@@ -22,6 +22,11 @@ import java.util.List;
  */
 public final class AppHost {
 
+    static {
+        // What the device reports: Retrofit then hands its callbacks to the main thread, as there.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     /** Launches the activity that the manifest names as the launcher. */
     public static Activity launch() throws ClassNotFoundException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
