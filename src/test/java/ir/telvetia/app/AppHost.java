@@ -13,6 +13,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.backend.BackendServer;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -25,6 +28,18 @@ public final class AppHost {
     static {
         // What the device reports: Retrofit then hands its callbacks to the main thread, as there.
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static BackendServer backend;
+
+    /** Starts the stand-in backend once on loopback and points the app's hosts at it. */
+    public static BackendServer backend() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        return backend;
     }
 
     /** Launches the activity that the manifest names as the launcher. */

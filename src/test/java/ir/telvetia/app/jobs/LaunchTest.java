@@ -1,0 +1,33 @@
+package ir.telvetia.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ir.telvetia.app.AppHost;
+import ir.telvetia.app.activities.Ads_timer;
+import ir.telvetia.app.database.DatabaseApp;
+
+/** Job 1: the splash asks for ads, saves the first and opens the ad screen with its id. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void splashSavesTheFirstAdAndOpensTheAdScreen() throws Exception {
+        AppHost.backend();
+        Activity splash = AppHost.launch();
+        Activity next = AppHost.runUntilNext(10000);
+
+        assertEquals(Ads_timer.class, next.getClass());
+        int adId = next.getIntent().getIntExtra("ads_id", -1);
+        assertTrue(AppHost.backend().requests().contains("GET http://backend.example/backend/public/api/advertisement?first=0&rows=1"));
+        final String[] title = new String[1];
+        DatabaseApp.build(splash, db -> title[0] = db.adsDao().findById(adId).getTitle());
+        assertEquals(title[0], ((Ads_timer) next).titleText.getText().toString());
+    }
+}
