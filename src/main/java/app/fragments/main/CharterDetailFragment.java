@@ -224,7 +224,7 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
                         }
                         String url = selectedCharter.getUrl();
                         // Any downloader already stored under "download" is replaced. The same key
-                        // is passed to the progress listener and set on downloader.key, so all
+                        // is passed to the progress listener and set on downloader.fileUrl, so all
                         // three must agree.
                         cacheManager.downloaders.put("download", new NotifyingDownloader(cacheManager, cacheManager.context, cacheManager.cacheSubDir));
                         FileDownloader downloader = cacheManager.downloaders.get("download");
@@ -245,7 +245,7 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
                         // no "/", lastIndexOf returns -1 and the whole URL is kept.
                         downloader.fileName = url.substring(url.lastIndexOf("/") + 1);
                         downloader.fileUrl = "download";
-                        // Runs asynchronously; the result is handled by DownloadResponseCallback.
+                        // Runs asynchronously; the result is handled by DownloadCallback.
                         downloader.call.enqueue(new app.download.DownloadCallback(downloader));
                     }
                 } else {
