@@ -71,10 +71,10 @@ public class SafeResponse<T> {
 	}
 
 	/**
-	 * Unboxes status, so a missing status throws NullPointerException.
+	 * A missing status gives null.
 	 */
 	public Status getStatus() {
-		return Status.numOf(status);
+		return status == null ? null : Status.numOf(status);
 	}
 
 	public void setCount(Integer count) {

@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import ir.telvetia.app.AppHost;
 import ir.telvetia.app.activities.Ads_timer;
+import ir.telvetia.app.activities.MainActivity;
 import ir.telvetia.app.database.DatabaseApp;
+import stubs.backend.BackendServer;
 
-/** Job 1: the splash asks for ads, saves the first and opens the ad screen with its id. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** Job 1: the splash asks for ads, saves the first and opens the ad screen with its id; a server error opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -29,5 +36,22 @@ public class LaunchTest {
         final String[] title = new String[1];
         DatabaseApp.build(splash, db -> title[0] = db.adsDao().findById(adId).getTitle());
         assertEquals(title[0], ((Ads_timer) next).titleText.getText().toString());
+    }
+
+    @Test
+    public void serverErrorOpensTheMainScreenWithTheErrorToast() throws Exception {
+        AppHost.backend();
+        File data = Files.createTempDirectory("broken").toFile();
+        Files.write(new File(data, "advertisements.json").toPath(), "{}".getBytes());
+        System.setProperty("backend.data", data.getPath());
+        BackendServer broken = BackendServer.start(0);
+        System.clearProperty("backend.data");
+        System.setProperty("http.proxyPort", String.valueOf(broken.port()));
+        AppHost.launch();
+
+        assertEquals(MainActivity.class, AppHost.runUntilNext(5000).getClass());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        broken.stop();
     }
 }
