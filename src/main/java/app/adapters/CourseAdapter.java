@@ -47,7 +47,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
     }
 
     public void addCourses(List<CourseModel> newCourses, boolean isEdit) {
-        new MergeTask().execute(courses, newCourses, isEdit);
+        updateCourses(newCourses, isEdit);
     }
 
     @Override
