@@ -22,7 +22,9 @@ public class ResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            Log.i("response", "onResponse: done - " + "\n" + response.body().string());
+            // A non-success reply has no body, only an error body.
+            ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+            Log.i("response", "onResponse: done - " + "\n" + (body == null ? null : body.string()));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -66,6 +66,8 @@ public abstract class FileDownloader {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					// -1 tells the listeners that the download failed.
+					saveTask.updateProgress(-1);
 				} finally {
 					if (is != null) {
 						is.close();

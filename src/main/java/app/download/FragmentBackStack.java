@@ -86,6 +86,7 @@ public class FragmentBackStack {
 
                 navigateTo(previousTag,true);
             }
+            this.transaction.commit();
             return true;
         }
 

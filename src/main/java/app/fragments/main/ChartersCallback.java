@@ -32,6 +32,7 @@ public final class ChartersCallback implements SuccessHandler {
             AdsAdapter adapter = owner.fragment.adapter;
             adapter.ads = list;
             adapter.notifyDataSetChanged();
+            owner.fragment.errorView.setVisibility(View.GONE);
         } else {
             owner.fragment.errorView.setVisibility(View.VISIBLE);
         }

@@ -22,7 +22,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (id > 0) {
+            if (id > 0 && fragment.getContext() != null) {
                 ((CallbackFragment) fragment.getContext()).onCallback(7, id,
                         Integer.MAX_VALUE, CharterItem.Type.HOVATGOZARY_VA_BIME);
             }

@@ -29,7 +29,7 @@ public final class ClearCodeDialogListener implements DialogInterface.OnClickLis
             // The preferences name and "code" key must match those read in
             // PreregisterFragment.onViewCreated, or the code reappears when the view is next
             // created.
-            context.getSharedPreferences("$packageName:${type}", Context.MODE_PRIVATE).edit().remove("code").apply();
+            context.getSharedPreferences(context.getPackageName() + ":" + type, Context.MODE_PRIVATE).edit().remove("code").apply();
         }
         // Clears the stored courses in the local database. The in-memory list is cleared below so
         // the screen empties at once.

@@ -21,7 +21,7 @@ public final class InstructionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Tag format is "courseId" or "courseId:subId". Null, non-string or non-numeric tags
-            // throw here and are only logged.
+            // throw here, are logged and open nothing.
             String[] tag = ((String) v.getTag()).split(":");
             fragment.courseId = Integer.parseInt(tag[0]);
             // No sub id gives Integer.MAX_VALUE. For example, "12" gives 12 and MAX_VALUE, and
@@ -29,6 +29,8 @@ public final class InstructionClickListener implements View.OnClickListener {
             fragment.subCharterId = (tag.length == 2) ? Integer.parseInt(tag[1]) : Integer.MAX_VALUE;
         } catch (Exception e) {
             e.printStackTrace();
+            // The previous item's ids must not be reused, so nothing opens.
+            fragment.courseId = 0;
         }
 
         // A course id of 0 or below, including the initial 0, starts nothing.

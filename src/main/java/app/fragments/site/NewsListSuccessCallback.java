@@ -20,12 +20,14 @@ public final class NewsListSuccessCallback implements SuccessHandler<List<NewsMo
 
     @Override
     public final void onSuccess(List<NewsModel> body, Response response) {
-        // A null or empty list leaves the current rows untouched and only reveals the error image.
+        // A null or empty list leaves the current rows untouched and only reveals the error image;
+        // a list with items hides it again.
         if (body != null && !body.isEmpty()) {
             NewsAdapter adapter = this.callback.fragment.adapter;
             adapter.news = body;
             // The whole list is swapped, so every row is rebound.
             adapter.notifyDataSetChanged();
+            this.callback.fragment.errorImage.setVisibility(View.GONE);
         } else {
             this.callback.fragment.errorImage.setVisibility(View.VISIBLE);
         }

@@ -50,7 +50,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
             Context context1 = courseSelectionDialog.context;
             context1.getPackageName();
             DownloadMode mode = DownloadMode.Config;
-            SharedPreferences.Editor editor = context1.getSharedPreferences("$packageName:${type}", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = context1.getSharedPreferences(context1.getPackageName() + ":" + mode, Context.MODE_PRIVATE).edit();
             if ((Object) code instanceof Integer) {
                 int I = (Integer) (Object) code;
                 editor.putInt("code", I);

@@ -86,10 +86,10 @@ public class Ads_timer extends AppCompatActivity {
         // Get the ads ID from the intent and load the ads if available
         if (intent.hasExtra("ads_id")) {
             adsId = intent.getIntExtra("ads_id", -1);
-            // finish() only schedules the close; this method goes on, so the load below still
-            // starts.
+            // finish() only schedules the close, so the method returns before the load below.
             if (adsId == -1) {
                 finish();
+                return;
             }
             if (!adsEnabled) {
                 adsButton.setVisibility(View.VISIBLE);

@@ -185,6 +185,11 @@ public class MainActivity extends AppCompatActivity {
             int toolbarBackgroundColor;
             String toolbarTitle;
 
+            // Only a settled page is styled: mid-drag, i is the left one of the two pages shown.
+            if (positionOffset != 0) {
+                return;
+            }
+
             // Each page index has a fixed title and colour; an index outside 0 to 3 leaves the
             // toolbar unchanged.
             switch (i) {

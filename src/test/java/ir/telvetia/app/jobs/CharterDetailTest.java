@@ -1,6 +1,7 @@
 package ir.telvetia.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,5 +74,13 @@ public class CharterDetailTest {
         assertTrue(ShadowToast.showedToast("\u062e\u0637\u0627:\u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644 \u0628\u0627 \u0645\u0634\u06a9\u0644 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f!"));
         assertTrue(f.showButton.isEnabled());
         assertEquals(View.VISIBLE, f.pdfListLayout.getVisibility());
+
+        // The file can't be written: the failure is reported and show works again.
+        assertTrue(new File(a.getCacheDir(), "pdfs/data_charter_1_1.pdf.download").mkdirs());
+        f.showButton.performClick();
+        assertFalse(f.showButton.isEnabled());
+        AppHost.run(2000);
+        assertTrue(f.showButton.isEnabled());
+        assertEquals(0, f.progressBar.getProgress());
     }
 }

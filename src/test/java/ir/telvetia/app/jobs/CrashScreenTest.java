@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Process;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,7 @@ import ir.telvetia.app.AppHost;
 import ir.telvetia.app.R;
 import ir.telvetia.app.activities.MainActivity;
 
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +45,22 @@ public class CrashScreenTest {
         Map<String, List<String>> report = AppHost.backend().forms().get(before);
         assertTrue(report.toString().contains("IllegalStateException: boom"));
         assertTrue(report.toString().contains("version_name:1.1.15"));
+
+        // A server error has no body; the reply is only logged.
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", e -> {
+            e.sendResponseHeaders(500, -1);
+            e.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            crash.findViewById(R.id.activity_crash_restart).performClick();
+            AppHost.run(1000);
+        } finally {
+            failing.stop(0);
+            AppHost.backend();
+        }
 
         ShadowProcess.clearKilledProcesses();
         crash.findViewById(R.id.activity_crash_close).performClick();

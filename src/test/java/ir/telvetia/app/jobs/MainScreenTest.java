@@ -44,6 +44,12 @@ public class MainScreenTest {
         assertEquals(R.id.item_news, main.bottomNav.getSelectedItemId());
         assertEquals("اخبار", main.toolbar.getTitle().toString());
         assertEquals(ContextCompat.getColor(main, R.color.toolBarNews), main.toolbarColor);
+        // Mid-drag toward page 0 the toolbar keeps the shown page's style.
+        main.viewPager.beginFakeDrag();
+        main.viewPager.fakeDragBy(100);
+        assertEquals("اخبار", main.toolbar.getTitle().toString());
+        main.viewPager.endFakeDrag();
+        frames(main);
 
         main.bottomNav.setSelectedItemId(R.id.item_instructions);
         frames(main);

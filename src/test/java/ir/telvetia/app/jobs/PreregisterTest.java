@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -71,6 +72,7 @@ public class PreregisterTest {
         AppHost.run(500);
         Map<String, List<String>> form = AppHost.backend().forms().get(AppHost.backend().forms().size() - 1);
         assertEquals(Arrays.asList("T3-1001"), form.get("preregister[memberCode]"));
+        assertEquals("T3-1001", f.getContext().getSharedPreferences("ir.telvetia.app:Config", Context.MODE_PRIVATE).getString("code", null));
         assertEquals(Arrays.asList("1", "4"), form.get("preregister[courseIds][]"));
         assertTrue(f.adapter.courses.get(0).isChosen());
         assertFalse(f.adapter.courses.get(3).isChosen()); // full: the reply unticks it
