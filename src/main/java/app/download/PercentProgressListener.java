@@ -1,17 +1,17 @@
 package app.download;
 
-import g.b.a.c_2;
+import pl.gumyns.retrofit_progress.ProgressListener;
 
 /**
  * Progress reaches at most 99 here, so a full transfer reports 99; for example, 50 of 100 bytes
  * gives 49.
  */
-public final class PercentProgressListener implements c_2 {
+public final class PercentProgressListener implements ProgressListener {
     public final String url;
     public final String fileName;
     public final FileDownloader downloader;
     @Override
-    public final void a(long curBytes, long totalBytes) {
+    public final void update(long curBytes, long totalBytes) {
         int p = (int) ((curBytes / (1.00 * totalBytes)) * 99);
         downloader.reportProgress(url, fileName, p);
     }

@@ -28,6 +28,10 @@ import app.util.CharterItemsProvider;
 
 import okhttp3.OkHttpClient;
 
+import pl.gumyns.retrofit_progress.ProgressConverterFactory;
+import pl.gumyns.retrofit_progress.ProgressInterceptor;
+import pl.gumyns.retrofit_progress.ProgressListenerPool;
+
 import ir.telvetia.app.R;
 import ir.telvetia.app.interfaces.CallbackFragment;
 import ir.telvetia.app.interfaces.FinishFragment;
@@ -229,16 +233,16 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
                         cacheManager.downloaders.put("download", new NotifyingDownloader(cacheManager, cacheManager.context, cacheManager.cacheSubDir));
                         FileDownloader downloader = cacheManager.downloaders.get("download");
                         Objects.requireNonNull(downloader);
-                        g.b.a.d_2 downloadState = new g.b.a.d_2();
+                        ProgressListenerPool progressPool = new ProgressListenerPool();
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         clientBuilder.addInterceptor(AcceptJsonInterceptor.INSTANCE);
-                        // The interceptor and the converter share one downloadState. Retrofit
+                        // The interceptor and the converter share one progressPool. Retrofit
                         // requires the base URL to end with "/". The file URL itself is passed to
                         // downloadFile.
                         Retrofit.Builder builder = new Retrofit.Builder();
-                        clientBuilder.addInterceptor(new g.b.a.b_2(downloadState));
+                        clientBuilder.addInterceptor(new ProgressInterceptor(progressPool));
                         downloader.call = builder.client(clientBuilder.build()).addConverterFactory(GsonConverterFactory.create())
-                                .addConverterFactory(new g.b.a.a_2(downloadState))
+                                .addConverterFactory(new ProgressConverterFactory(progressPool))
                                 .baseUrl("http://backend.example/backend/public/api/").build()
                                 .create(RetrofitClient.class).downloadFile(new PercentProgressListener(downloader, "download", null), url);
                         // Keeps the text after the last "/": ".../docs/a.pdf" gives "a.pdf". With

@@ -1,7 +1,7 @@
 package ir.telvetia.app.interfaces;
 
-import g.b.a.c_2;
-import app.runtime.RuntimeTag;
+import pl.gumyns.retrofit_progress.ProgressListener;
+import pl.gumyns.retrofit_progress.annotation.DownloadProgress;
 
 import ir.telvetia.app.models.AdsModel;
 import ir.telvetia.app.models.CourseModel;
@@ -49,5 +49,5 @@ public interface RetrofitClient {
 	);
 
 	@GET
-	Call<ResponseBody> downloadFile(@RuntimeTag @Header("X-DProgress") c_2 progressListener, @Url String fileUrl);
+	Call<ResponseBody> downloadFile(@DownloadProgress @Header("X-DProgress") ProgressListener progressListener, @Url String fileUrl);
 }

@@ -1,6 +1,6 @@
-// Stand-in for the download-progress helper's OkHttp interceptor, used because no registry here serves that
-// helper: it reports a response body's bytes read to the listener named by the request's X-DProgress header.
-package g.b.a;
+// Stand-in for the retrofit_progress library's OkHttp interceptor, used because no registry here serves that
+// library: it reports a response body's bytes read to the listener named by the request's X-DProgress header.
+package pl.gumyns.retrofit_progress;
 
 import java.io.IOException;
 
@@ -14,11 +14,11 @@ import okio.BufferedSource;
 import okio.ForwardingSource;
 import okio.Okio;
 
-public class b_2 implements Interceptor {
-    private final d_2 state;
+public class ProgressInterceptor implements Interceptor {
+    private final ProgressListenerPool pool;
 
-    public b_2(d_2 state) {
-        this.state = state;
+    public ProgressInterceptor(ProgressListenerPool pool) {
+        this.pool = pool;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class b_2 implements Interceptor {
         Request request = chain.request();
         String key = request.header("X-DProgress");
         Response response = chain.proceed(request.newBuilder().removeHeader("X-DProgress").build());
-        final c_2 listener = key == null ? null : state.listeners.remove(key);
+        final ProgressListener listener = key == null ? null : pool.listeners.remove(key);
         if (listener == null) {
             return response;
         }
@@ -39,7 +39,7 @@ public class b_2 implements Interceptor {
                 long n = super.read(sink, byteCount);
                 if (n != -1) {
                     read += n;
-                    listener.a(read, body.contentLength());
+                    listener.update(read, body.contentLength());
                 }
                 return n;
             }
