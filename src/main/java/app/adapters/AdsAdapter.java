@@ -51,7 +51,6 @@ public class AdsAdapter extends RecyclerView.Adapter {
         return ads.size();
     }
 
-    // Inner class
     public class AdViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
 
@@ -61,7 +60,6 @@ public class AdsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // Listener interface
     public interface AdClickListener {
         void onAdClick(AdsModel ad);
     }

@@ -128,7 +128,6 @@ public class ChartersAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // Listener interface
     public interface ChartersListener {
     }
 }

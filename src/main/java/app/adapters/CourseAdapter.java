@@ -95,7 +95,6 @@ public class CourseAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // Listener interface
     public interface CourseAdapterListener {
         void onCourseChosen(CourseModel course, boolean chosen);
     }

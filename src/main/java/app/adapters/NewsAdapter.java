@@ -63,7 +63,6 @@ public class NewsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    // Listener interface
     public interface NewsAdapterListener {
         void onNewsClick(NewsModel news);
     }

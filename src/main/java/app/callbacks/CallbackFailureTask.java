@@ -7,7 +7,7 @@ import retrofit2.Callback;
  * Runnable that hands a failure to the callback, reporting the enclosing call rather than the
  * wrapper object.
  */
-public final class CallbackFailureTask implements Runnable /* retrofit2.DefaultCallAdapterFactory.ExecutorCallbackCall.1 */ {
+public final class CallbackFailureTask implements Runnable {
     public final Call callAdapterCall;
     public final Callback callback;
     public final Throwable throwable;
@@ -21,8 +21,6 @@ public final class CallbackFailureTask implements Runnable /* retrofit2.DefaultC
     @Override
     public final void run() {
         // Passes the held enclosing call as the call argument.
-        this.callback
-                .onFailure(this.callAdapterCall
-                        , this.throwable);
+        this.callback.onFailure(this.callAdapterCall, this.throwable);
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Runnable that hands a response to the callback, or turns it into a "Canceled" failure if the
  * delegate was canceled.
  */
-public final class CallbackResponseTask implements Runnable /* retrofit2.DefaultCallAdapterFactory.ExecutorCallbackCall.1 */ {
+public final class CallbackResponseTask implements Runnable {
     public final Call callAdapterCall;
     public final Callback callback;
     public final Response response;
@@ -25,15 +25,10 @@ public final class CallbackResponseTask implements Runnable /* retrofit2.Default
     public final void run() {
         // Cancellation is checked when this task runs, not when the response arrived, so a cancel
         // in between still turns it into a failure.
-        if (this.callAdapterCall
-                .isCanceled()) {
-            this.callback
-                    .onFailure(this.callAdapterCall
-                            , new IOException("Canceled"));
+        if (this.callAdapterCall.isCanceled()) {
+            this.callback.onFailure(this.callAdapterCall, new IOException("Canceled"));
         } else {
-            this.callback
-                    .onResponse(this.callAdapterCall
-                            , this.response);
+            this.callback.onResponse(this.callAdapterCall, this.response);
         }
     }
 }

@@ -45,12 +45,12 @@ public class AdsFragment extends Fragment implements AdsAdapter.AdClickListener 
         super();
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         adapter = new AdsAdapter(getActivity());
         refreshLayout = view.findViewById(ir.telvetia.app.R.id.fragment_ads_swipe_refresh);
@@ -129,7 +129,7 @@ public class AdsFragment extends Fragment implements AdsAdapter.AdClickListener 
         }
     }
 
-    @Override // b.m.b.m
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_save_ads, container, false);
     }

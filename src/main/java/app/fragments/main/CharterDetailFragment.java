@@ -265,7 +265,7 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Does nothing when k() returns null. Otherwise the result must implement CallbackFragment or
+     * Does nothing when getContext() returns null. Otherwise the result must implement CallbackFragment or
      * the cast throws.
      */
     public final void updateToolbarTitle(String title) {

@@ -31,7 +31,7 @@ public class CharterFragment extends Fragment {
         super();
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onResume() {
         super.onResume();
         if (adapter != null) {
@@ -46,14 +46,14 @@ public class CharterFragment extends Fragment {
         }
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         charterList = (RecyclerView) view.findViewById(ir.telvetia.app.R.id.fragment_charter_rc);
         adapter = new ChartersAdapter();
         charterList.setLayoutManager(
                 new LinearLayoutManager(charterList.getContext()));
         charterList.setAdapter(adapter);
-        // Items come from c.d.a.a.a_2.h for DATA_CHARTER. Each starts unselected before the
+        // Items come from CharterItemsProvider.getCharters for DATA_CHARTER. Each starts unselected before the
         // adapter is notified.
         CharterItem[] items = CharterItemsProvider.getCharters(charterList.getContext(), CharterItem.Type.DATA_CHARTER);
         adapter.charters.clear();
@@ -68,12 +68,12 @@ public class CharterFragment extends Fragment {
         }
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @Override // b.m.b.m
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_charter, container, false);
     }

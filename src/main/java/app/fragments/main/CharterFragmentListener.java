@@ -2,7 +2,6 @@ package app.fragments.main;
 
 import app.adapters.ChartersAdapter;
 
-// Anonymous from CharterFragment.h0
 public final class CharterFragmentListener implements ChartersAdapter.ChartersListener {
     public final CharterFragment fragment;
 

@@ -4,7 +4,6 @@ import app.adapters.ServicesAdapter;
 
 import ir.telvetia.app.models.CharterItem;
 
-// Anonymous from ServicesFragment.h0
 public final class CharterTabSelector implements ServicesAdapter.ServicesListener {
     /**
      * Holds the fragment and the same item array the service pages were built from.

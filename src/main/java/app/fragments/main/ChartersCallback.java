@@ -26,7 +26,7 @@ public final class ChartersCallback implements SuccessHandler {
         if (list != null && !list.isEmpty()) {
             Context context = owner.fragment.getContext();
             if (context != null) {
-                // Saving is skipped when k() is null, but the list below is still updated.
+                // Saving is skipped when getContext() is null, but the list below is still updated.
                 DatabaseApp.build(context, new InsertAdsAction(owner, list));
             }
             AdsAdapter adapter = owner.fragment.adapter;

@@ -5,7 +5,6 @@ import android.view.View;
 import ir.telvetia.app.interfaces.CallbackFragment;
 import ir.telvetia.app.models.CharterItem;
 
-// Anonymous from IdCardFragment.h0
 public final class IdCardClickListener implements View.OnClickListener {
     public final IdCardFragment fragment;
 
@@ -16,7 +15,7 @@ public final class IdCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The tag holds a numeric id as a string. If the tag isn't a string, nothing happens. If
-        // it can't be parsed, id stays -1. Positive ids are sent only while k() is not null.
+        // it can't be parsed, id stays -1. Positive ids are sent only while getContext() is not null.
         if (view.getTag() instanceof String) {
             int id = -1;
             try {

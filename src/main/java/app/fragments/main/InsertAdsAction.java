@@ -4,7 +4,6 @@ import ir.telvetia.app.database.DatabaseApp;
 
 import java.util.List;
 
-// Anonymous from ChartersCallback.onSuccess
 public class InsertAdsAction implements DatabaseApp.BuildListener {
     public final List ads;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import ir.telvetia.app.interfaces.CallbackFragment;
 import ir.telvetia.app.models.CharterItem;
 
-// Anonymous from InsuranceFragment.h0
 public final class InsuranceClickListener implements View.OnClickListener {
     public final InsuranceFragment fragment;
 

@@ -16,7 +16,7 @@ public class InsuranceFragment extends Fragment {
         super();
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         ViewGroup viewGroup = (ConstraintLayout) view.findViewById(ir.telvetia.app.R.id.fragment_insurance_base);
         // One listener per child. Only children with a positive numeric string tag react.
@@ -25,12 +25,12 @@ public class InsuranceFragment extends Fragment {
         }
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // b.m.b.m
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_insurance, container, false);
     }

@@ -56,7 +56,7 @@ public class ServicesFragment extends Fragment {
         public void onTabUnselected(TabLayout.Tab item) { }
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         tabs = view.findViewById(ir.telvetia.app.R.id.fragment_services_tabDots);
         pager = view.findViewById(ir.telvetia.app.R.id.fragment_services_pager);
@@ -94,12 +94,12 @@ public class ServicesFragment extends Fragment {
         tabs.addOnTabSelectedListener(titleListener);
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @Override // b.m.b.m
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_services, container, false);
     }

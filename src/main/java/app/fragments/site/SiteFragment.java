@@ -18,7 +18,7 @@ public class SiteFragment extends Fragment {
         super();
     }
 
-    @Override // b.m.b.m
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         ViewGroup viewGroup = (ConstraintLayout) view.findViewById(ir.telvetia.app.R.id.fragment_site_base);
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -27,7 +27,7 @@ public class SiteFragment extends Fragment {
     }
 
     /**
-     * Maps a 1-based index to a fixed URL and passes a VIEW intent to A0. Any index outside 1 to 6
+     * Maps a 1-based index to a fixed URL and passes a VIEW intent to startActivity. Any index outside 1 to 6
      * leaves url null, so nothing opens.
      */
     public final void openSite(int index) {
@@ -46,7 +46,7 @@ public class SiteFragment extends Fragment {
         startActivity(intent);
     }
 
-    @Override // b.m.b.m
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(ir.telvetia.app.R.layout.fragment_site, container, false);
     }
