@@ -6,14 +6,7 @@ import ir.rh.exceptionhandler.utils.RetrofitClient;
 import app.converter.gson.GsonConverterFactory;
 import app.crash.handler.JsonHeadersInterceptor;
 
-import java.net.ProxySelector;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
-
-import javax.net.SocketFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -36,15 +29,11 @@ public final class ErrorReportSender implements Runnable {
      */
     @Override
     public final void run() {
-        final CrashActivity activity = this.activity;
-        final String prefix = this.prefix;
-        final int versionCode = this.versionCode;
-        final String trace = this.trace;
         Objects.requireNonNull(activity);
-        Retrofit.Builder builder1 = new Retrofit.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires the base URL to end with a slash.
-        builder1.baseUrl("http://crashreports.example/backend/public/api/");
-        Retrofit retrofit = builder1.client(new OkHttpClient.Builder().addInterceptor(JsonHeadersInterceptor.INSTANCE).build())
+        builder.baseUrl("http://crashreports.example/backend/public/api/");
+        Retrofit retrofit = builder.client(new OkHttpClient.Builder().addInterceptor(JsonHeadersInterceptor.INSTANCE).build())
                 .addConverterFactory(GsonConverterFactory.create()).build();
         RetrofitClient retrofitClient = retrofit.create(RetrofitClient.class);
         // The version code is appended to the prefix; for example "app-" and 12 give "app-12".

@@ -13,8 +13,6 @@ public final class RestartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CrashActivity activity = this.activity;
-        Intent intent = this.intent;
         Objects.requireNonNull(activity);
         // Uses the same extra keys that CrashLauncher writes. A missing extra reads as null.
         String information = intent.getStringExtra("CrashActivity-info");

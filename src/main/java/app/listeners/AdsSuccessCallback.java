@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -12,7 +10,6 @@ import ir.telvetia.app.database.DatabaseApp;
 import ir.telvetia.app.models.AdsModel;
 
 import java.util.List;
-import java.util.Objects;
 
 import retrofit2.Response;
 

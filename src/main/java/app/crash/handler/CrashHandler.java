@@ -16,13 +16,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public boolean debugGroups = false, sendToServer = true;
     public String callbackActivity = null;
 
-    public CrashHandler(Context Context, String Information, Class<?> CallbackActivity, boolean DebugGroups, boolean sendToServer) {
-        context = Context;
-        info = Information;
-        // CallbackActivity must not be null; only its class name is kept, so it can travel in an
+    public CrashHandler(Context context, String information, Class<?> callbackActivity, boolean debugGroups, boolean sendToServer) {
+        this.context = context;
+        info = information;
+        // callbackActivity must not be null; only its class name is kept, so it can travel in an
         // Intent.
-        callbackActivity = CallbackActivity.getName();
-        debugGroups = DebugGroups;
+        this.callbackActivity = callbackActivity.getName();
+        this.debugGroups = debugGroups;
         this.sendToServer = sendToServer;
     }
 

@@ -13,8 +13,6 @@ public final class CrashLauncher implements Runnable {
 
     @Override
     public final void run() {
-        final CrashHandler handler = this.handler;
-        final String trace = this.trace;
         Objects.requireNonNull(handler);
         // Runs on a fresh thread, so it has no Looper yet; preparing twice on one thread would
         // throw.

@@ -42,15 +42,9 @@ import ir.telvetia.app.models.SubCharterItem;
 import ir.telvetia.app.utils.G;
 
 import java.io.File;
-import java.net.ProxySelector;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
-
-import javax.net.SocketFactory;
 
 import retrofit2.Retrofit;
 
@@ -93,7 +87,6 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_charter_detail, container, false);
     }
-
 
     @Override
     @SuppressWarnings("unchecked")

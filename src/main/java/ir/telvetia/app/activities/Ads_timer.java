@@ -23,8 +23,6 @@ import app.listeners.SkipAdClickListener;
 import ir.telvetia.app.R;
 import ir.telvetia.app.database.DatabaseApp;
 
-import java.util.Objects;
-
 /**
  * Ad screen: shows one ad image and either runs the countdown (ads enabled) or shows the skip
  * button.

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -39,8 +38,6 @@ import app.util.CharterItemsProvider;
 import ir.telvetia.app.R;
 import ir.telvetia.app.interfaces.RetrofitClient;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
