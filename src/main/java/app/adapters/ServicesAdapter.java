@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragments.main.CharterTabSelector;
+import app.fragments.main.ServicesFragmentListener;
 import app.fragments.main.ServicesFragment;
 
 import ir.telvetia.app.R;
@@ -36,10 +36,10 @@ public class ServicesAdapter extends RecyclerView.Adapter {
             if (!(tag instanceof Integer)) return;
             int outerIndex = (int) tag;
             String selectedService = serviceItems.get(outerIndex).get(position);
-            // listener must be a CharterTabSelector here, or this cast throws.
-            CharterTabSelector selector = (CharterTabSelector) listener;
-            ServicesFragment fragment = selector.fragment;
-            CharterItem[] items = selector.items;
+            // listener must be a ServicesFragmentListener here, or this cast throws.
+            ServicesFragmentListener fragmentListener = (ServicesFragmentListener) listener;
+            ServicesFragment fragment = fragmentListener.fragment;
+            CharterItem[] items = fragmentListener.items;
             // Send the id of the item whose title matches the selected service
             for (int index = 0; index < items.length; index++) {
                 if (items[index].getTitle().equals(selectedService)) {

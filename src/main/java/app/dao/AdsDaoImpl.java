@@ -153,21 +153,21 @@ public final class AdsDaoImpl implements DatabaseDAOs.AdsDao {
     }
 
     @Override
-    public AdsModel findByName(final String sql, final String ids) {
+    public AdsModel findByName(final String title, final String text) {
         // The first argument is matched against title and the second against text. Both are used
         // as LIKE patterns exactly as given, with no wildcards added. A null argument binds NULL,
         // and LIKE NULL matches nothing. There is no ORDER BY, so when several rows match, which
         // one is returned is not fixed. Returns null when no row matches.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM advertisement where title LIKE  ? AND text LIKE ?", 2);
-        if (sql == null) {
+        if (title == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, sql);
+            _statement.bindString(1, title);
         }
-        if (ids == null) {
+        if (text == null) {
             _statement.bindNull(2);
         } else {
-            _statement.bindString(2, ids);
+            _statement.bindString(2, text);
         }
         final Cursor _cursor = this.database.query(_statement);
         try {

@@ -87,7 +87,7 @@ public final class CourseDaoImpl implements DatabaseDAOs.CourseDao {
    }
 
    @Override
-   public int countAds() {
+   public int countCourses() {
       final String _sql = "SELECT COUNT(*) from courses";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       final Cursor _cursor = this.database.query(_statement);

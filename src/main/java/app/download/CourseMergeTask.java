@@ -23,12 +23,12 @@ public abstract class CourseMergeTask extends AsyncTask {
         List<CourseModel> oldCourses = (List<CourseModel>) objects[0];
         List<CourseModel> newCourses = (List<CourseModel>) objects[1];
         boolean isEdit = (boolean) objects[2];
-        boolean tem = false;
+        boolean found = false;
 
         for (int j = 0; j < newCourses.size(); j++) {
             int i = 0;
             for (; i < oldCourses.size(); i++) {
-                tem = false;
+                found = false;
                 if (oldCourses.get(i).getId() == newCourses.get(j).getId()) {
                     oldCourses.get(i).setActive(newCourses.get(j).getActive());
                     oldCourses.get(i).setCapacity(newCourses.get(j).getCapacity());
@@ -43,13 +43,13 @@ public abstract class CourseMergeTask extends AsyncTask {
                         oldCourses.get(i).setChosen(newCourses.get(j).isChosen());
                         oldCourses.get(i).setPick(newCourses.get(j).isPick());
                     }
-                    tem = true;
+                    found = true;
                     break;
                 }
             }
             // Reached only when no old course shares the id. Because appended courses join the
             // searched list, a later duplicate id updates the appended one.
-            if (!tem && i == oldCourses.size()) {
+            if (!found && i == oldCourses.size()) {
                 oldCourses.add(newCourses.get(j));
             }
         }

@@ -25,24 +25,24 @@ public class ResponseHandler<T,O> {
             this.statusCode = this.response.code();
             this.successful = this.response.isSuccessful();
 
-            boolean okk = false;
+            boolean ok = false;
 
             if(this.response.body()!=null) {
                 if ((this.response.body()) instanceof SafeResponse) {
                     SafeResponse safeResponse = (SafeResponse) this.response.body();
                     if (safeResponse.getStatus() == null) {
-                        okk = true;
+                        ok = true;
                     } else if (safeResponse.getStatus() == SafeResponse.Status.SUCCESS) {
-                        okk = true;
+                        ok = true;
                     }
                 } else if (this.statusCode == 200 && this.successful) {
-                    okk = true;
+                    ok = true;
                 } else {
-                    okk = false;
+                    ok = false;
                 }
             }
 
-            if (okk) {
+            if (ok) {
                 Object d;
                 // withData passes the whole SafeResponse instead of its data
                 if (!withData && this.response.body() instanceof SafeResponse){
@@ -88,8 +88,8 @@ public class ResponseHandler<T,O> {
         }
     }
 
-    public ResponseHandler(Response<T> s) {
-        this.response=s;
+    public ResponseHandler(Response<T> response) {
+        this.response=response;
     }
 
 }

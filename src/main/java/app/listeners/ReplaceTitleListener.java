@@ -41,8 +41,8 @@ public final class ReplaceTitleListener implements ListenerReplace {
         // Read the number after the first underscore
         int identifier = -1;
         try {
-            String className = str.split("_")[1];
-            identifier = Integer.parseInt(className);
+            String number = str.split("_")[1];
+            identifier = Integer.parseInt(number);
         } catch (Exception e) {
             // ignore
         }

@@ -3,15 +3,15 @@ package app.listeners;
 import ir.telvetia.app.activities.MainActivity;
 
 public final class ResetMainFlagRunnable implements Runnable {
-    public final MainActivity.MainActivityHelper activity;
+    public final MainActivity.PageChangeListener pageListener;
 
-    public ResetMainFlagRunnable(MainActivity.MainActivityHelper activity) {
-        this.activity = activity;
+    public ResetMainFlagRunnable(MainActivity.PageChangeListener pageListener) {
+        this.pageListener = pageListener;
     }
 
     @Override
     public final void run() {
-        // Clears navSyncing on the MainActivity reached through the helper.
-        activity.mainActivity.navSyncing = false;
+        // Clears navSyncing on the MainActivity reached through the page listener.
+        pageListener.mainActivity.navSyncing = false;
     }
 }

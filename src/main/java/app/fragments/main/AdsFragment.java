@@ -114,9 +114,9 @@ public class AdsFragment extends Fragment implements AdsAdapter.AdClickListener 
             ResponseHandler handler = new ResponseHandler<>(response);
             fragment.loading = Boolean.FALSE;
             fragment.refreshLayout.setRefreshing(false);
-            // Success goes to ChartersCallback, which saves and shows the list. Errors go to
+            // Success goes to AdsListSuccessCallback, which saves and shows the list. Errors go to
             // NoOpErrorCallback and are dropped.
-            handler.successCallback = new ChartersCallback(this);
+            handler.successCallback = new AdsListSuccessCallback(this);
             handler.failureCallback = NoOpErrorCallback.instance;
             handler.dispatch(false);
         }

@@ -192,8 +192,8 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
 
         PDFView.Configurator configurator = pdfView.fromFile(file);
         configurator.defaultPage(0);
-        configurator.onLoad(new FragmentRef(CharterDetailFragment.this));
-        configurator.onError(new SiteFragmentRef(CharterDetailFragment.this));
+        configurator.onLoad(new PdfLoadCompleteListener(CharterDetailFragment.this));
+        configurator.onError(new PdfErrorListener(CharterDetailFragment.this));
         // reset the viewer, apply the configurator's settings and start loading the document
         configurator.load();
     }
@@ -213,7 +213,7 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
                     if (cacheManager.getCacheFile(selectedCharter.getUrl()).exists()) {
                         showPdf(cacheManager.getCacheFile(selectedCharter.getUrl()));
                     } else {
-                        DownloadCallback callback = new DownloadCallback(this, cacheManager);
+                        DownloadProgressCallback callback = new DownloadProgressCallback(this, cacheManager);
                         // contains compares with equals, and a new callback instance is built on
                         // every click.
                         if (!cacheManager.listeners.contains(callback)) {

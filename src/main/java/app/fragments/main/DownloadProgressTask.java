@@ -6,16 +6,16 @@ import app.download.CacheManager;
 
 import ir.telvetia.app.utils.G;
 
-// Posted to the main thread by DownloadCallback
+// Posted to the main thread by DownloadProgressCallback
 public final class DownloadProgressTask implements Runnable {
     public final CharterDetailFragment fragment;
     public final int progress;
-    public final CacheManager downloader;
+    public final CacheManager cacheManager;
 
-    public DownloadProgressTask(CharterDetailFragment fragment, int progress, CacheManager downloader) {
+    public DownloadProgressTask(CharterDetailFragment fragment, int progress, CacheManager cacheManager) {
         this.fragment = fragment;
         this.progress = progress;
-        this.downloader = downloader;
+        this.cacheManager = cacheManager;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class DownloadProgressTask implements Runnable {
         if (progress == 100) {
             // The file id is looked up by the selected charter's URL, so selectedCharter must
             // still be set when the download finishes.
-            fragment.showPdf(downloader.getCacheFile(fragment.selectedCharter.getUrl()));
+            fragment.showPdf(cacheManager.getCacheFile(fragment.selectedCharter.getUrl()));
         } else if (progress == -1) {
             // Cancels the earlier toast so repeated failures replace it instead of queuing.
             if (fragment.toast != null) fragment.toast.cancel();

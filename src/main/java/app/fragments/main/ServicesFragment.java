@@ -84,7 +84,7 @@ public class ServicesFragment extends Fragment {
 
         adapter.serviceItems = pages;
         // The listener gets the full item array, not the paged titles.
-        adapter.listener = new CharterTabSelector(this, all);
+        adapter.listener = new ServicesFragmentListener(this, all);
         pager.setAdapter(adapter);
 
         // Attach the tab dots to the pager

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import ir.telvetia.app.R;
 
 /**
- * Every direct child of the base layout gets its own ServicesClickListener. Views nested deeper
+ * Every direct child of the base layout gets its own TrainingClickListener. Views nested deeper
  * are not wired.
  */
 public class TrainingFragment extends Fragment {
@@ -23,7 +23,7 @@ public class TrainingFragment extends Fragment {
         ConstraintLayout layout = view.findViewById(R.id.fragment_training_base);
         for (int i = 0; i < layout.getChildCount(); i++) {
             View inflatedLayout = layout.getChildAt(i);
-            inflatedLayout.setOnClickListener(new ServicesClickListener(this));
+            inflatedLayout.setOnClickListener(new TrainingClickListener(this));
         }
     }
 

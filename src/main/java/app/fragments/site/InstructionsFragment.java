@@ -18,7 +18,7 @@ public class InstructionsFragment extends Fragment {
      * Set by InstructionClickListener from the tag of the last tapped item, then read when the
      * detail intent is built.
      */
-    public int courseId, subCharterId;
+    public int charterId, subCharterId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
         bottomNav = findViewById(R.id.nav_main);
         bottomNav.setOnNavigationItemSelectedListener(new BottomNavListener(this));
 
-        ViewPager.OnPageChangeListener pageListener = new MainActivityHelper();
+        ViewPager.OnPageChangeListener pageListener = new PageChangeListener();
         viewPager.addOnPageChangeListener(pageListener);
 
         // Collapse the app bar 3 s after the screen is created.
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The pager's page listener: restyles the toolbar per page and keeps bottomNav in step.
      */
-    public class MainActivityHelper implements ViewPager.OnPageChangeListener {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
         public final MainActivity mainActivity = MainActivity.this;
 
         @Override

@@ -14,7 +14,7 @@ public interface DatabaseDAOs {
 	interface AdsDao {
 		List<AdsModel> getAll();
 		AdsModel findById(int id);
-		AdsModel findByName(String first, String last);
+		AdsModel findByName(String title, String text);
 		int countAds();
 		void insertAll(List<AdsModel> adsModels);
 		void insertAll(AdsModel... ads);
@@ -24,7 +24,7 @@ public interface DatabaseDAOs {
 	interface CourseDao {
 		List<CourseModel> getAll();
 		CourseModel findById(int id);
-		int countAds();
+		int countCourses();
 		void insert(List<CourseModel> courseModels);
 		void insert(CourseModel... courses);
 		void delete(CourseModel courses);

@@ -25,7 +25,7 @@ public class LocalDatabaseTest {
         DatabaseApp.build(RuntimeEnvironment.getApplication(), db -> {
             found[0] = db.adsDao().findById(7).getImage_file_name();
             found[1] = db.courseDao().findById(3).getTitle();
-            found[2] = db.adsDao().countAds() + " " + db.courseDao().countAds();
+            found[2] = db.adsDao().countAds() + " " + db.courseDao().countCourses();
             found[3] = String.valueOf(db.courseDao().getAll().get(0).isChosen());
         });
         assertEquals("a.png", found[0]);

@@ -90,7 +90,7 @@ public class PreregisterTest {
         assertEquals("", g.codeView.getText().toString());
         assertEquals(0, g.adapter.getItemCount());
         int[] count = new int[1];
-        DatabaseApp.build(g.getContext(), db -> count[0] = db.courseDao().countAds());
+        DatabaseApp.build(g.getContext(), db -> count[0] = db.courseDao().countCourses());
         assertEquals(0, count[0]);
         g = open();
         g.timer.cancel();

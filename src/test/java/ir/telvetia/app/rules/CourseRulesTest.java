@@ -77,7 +77,7 @@ public class CourseRulesTest {
         assertEquals("a-3true b0false c-3true ", shown.toString());
         int[] stored = new int[2];
         DatabaseApp.build(RuntimeEnvironment.getApplication(), db -> {
-            stored[0] = db.courseDao().countAds();
+            stored[0] = db.courseDao().countCourses();
             stored[1] = db.courseDao().findById(3).getRemainingCapacity();
         });
         assertEquals(2, stored[0]); // full courses are not stored

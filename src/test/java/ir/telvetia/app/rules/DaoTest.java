@@ -43,7 +43,7 @@ public class DaoTest {
             DatabaseDAOs.CourseDao courses = db.courseDao();
             courses.insert(Arrays.asList(new CourseModel(1, "C101", "Safety", 30, 30, 1, false, false), new CourseModel(2, "C102", "First aid", 20, 20, 1, false, false)));
             courses.insert(new CourseModel(1, "C101", "Safety 2", 30, -3, 1, true, false));
-            assertEquals(2, courses.countAds());
+            assertEquals(2, courses.countCourses());
             CourseModel one = courses.findById(1);
             assertEquals("Safety 2", one.getTitle());
             assertEquals(-3, one.getRemainingCapacity());
@@ -51,9 +51,9 @@ public class DaoTest {
             assertNull(courses.findById(9));
             courses.delete(one);
             assertEquals(2, courses.getAll().get(0).getId());
-            assertEquals(1, courses.countAds());
+            assertEquals(1, courses.countCourses());
             courses.deleteAll();
-            assertEquals(0, courses.countAds());
+            assertEquals(0, courses.countCourses());
         });
     }
 }

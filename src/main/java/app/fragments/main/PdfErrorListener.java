@@ -9,10 +9,10 @@ import ir.telvetia.app.utils.G;
 /**
  * The PDF viewer's error listener: a toast, and the show button is enabled again.
  */
-public final class SiteFragmentRef implements OnErrorListener {
+public final class PdfErrorListener implements OnErrorListener {
     public final CharterDetailFragment fragment;
 
-    public SiteFragmentRef(CharterDetailFragment fragment) {
+    public PdfErrorListener(CharterDetailFragment fragment) {
         this.fragment = fragment;
     }
 

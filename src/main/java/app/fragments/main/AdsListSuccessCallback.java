@@ -13,10 +13,10 @@ import java.util.List;
 import retrofit2.Response;
 
 // Success handler created in AdsFragment.ResponseCallback.onResponse
-public final class ChartersCallback implements SuccessHandler {
+public final class AdsListSuccessCallback implements SuccessHandler {
     public final AdsFragment.ResponseCallback owner;
 
-    public ChartersCallback(AdsFragment.ResponseCallback owner) {
+    public AdsListSuccessCallback(AdsFragment.ResponseCallback owner) {
         this.owner = owner;
     }
 

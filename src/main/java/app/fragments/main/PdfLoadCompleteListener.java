@@ -8,10 +8,10 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
  * The PDF viewer's load-complete listener: the document list hides and the toolbar shows the
  * document's title.
  */
-public final class FragmentRef implements OnLoadCompleteListener {
+public final class PdfLoadCompleteListener implements OnLoadCompleteListener {
     public final CharterDetailFragment fragment;
 
-    public FragmentRef(CharterDetailFragment fragment) {
+    public PdfLoadCompleteListener(CharterDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import ir.telvetia.app.utils.G;
 /**
  * Click handler for TrainingFragment's tiles. The tag string chooses the action.
  */
-public final class ServicesClickListener implements View.OnClickListener {
+public final class TrainingClickListener implements View.OnClickListener {
     public final TrainingFragment fragment;
 
-    public ServicesClickListener(TrainingFragment fragment) {
+    public TrainingClickListener(TrainingFragment fragment) {
         this.fragment = fragment;
     }
 
