@@ -31,9 +31,9 @@ public class NotificationDialog extends Dialog implements View.OnClickListener {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_custom_dialog);
 
-        this.closeButton = (AppCompatButton) findViewById(R.id.cstDialog_image_close);
-        this.titleView = (TextView) findViewById(R.id.cstDialog_title);
-        this.bodyView = (TextView) findViewById(R.id.cstDialog_body);
+        this.closeButton = findViewById(R.id.cstDialog_image_close);
+        this.titleView = findViewById(R.id.cstDialog_title);
+        this.bodyView = findViewById(R.id.cstDialog_body);
 
         titleView.setText(notification.getTitle());
         bodyView.setText(notification.getText());

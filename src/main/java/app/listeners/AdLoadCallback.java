@@ -16,24 +16,22 @@ public final class AdLoadCallback implements DatabaseApp.BuildListener {
 
     @Override
     public final void onBuilt(DatabaseApp db) {
-        Ads_timer timerActivity = this.activity;
-
-        AdsModel adsInfo = db.adsDao().findById(timerActivity.adsId);
+        AdsModel adsInfo = db.adsDao().findById(activity.adsId);
 
         // With no stored ad for adsId, updateTask runs 1000 ms later on the main looper, whichever
         // thread called onBuilt.
         if (adsInfo == null) {
             // Ad not found: post the task after one second
-            new Handler(Looper.getMainLooper()).postDelayed(timerActivity.updateTask, 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(activity.updateTask, 1000);
         } else {
             // Update UI
-            timerActivity.titleText.setText(adsInfo.getTitle());
+            activity.titleText.setText(adsInfo.getTitle());
 
             // Image failures are only logged, and the title set above stays.
             try {
                 // Without an adsImage view, no image is requested.
-                if (timerActivity.adsImage != null) {
-                    timerActivity.loadImage("http://ads.example/backend/public/storage/uploadedFiles/advertisement/"
+                if (activity.adsImage != null) {
+                    activity.loadImage("http://ads.example/backend/public/storage/uploadedFiles/advertisement/"
                             + adsInfo.getImage_file_name());
                 }
             } catch (Exception e) {

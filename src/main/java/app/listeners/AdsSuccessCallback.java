@@ -22,12 +22,11 @@ public final class AdsSuccessCallback implements SuccessHandler {
 
     @Override
     public final void onSuccess(Object result, Response response) {
-        AdsResponseCallback callback = this.owner;
         List data = (List) result;
 
         // A null or empty list saves nothing and loads no image; the splash moves on without an ad.
         if (data == null || data.isEmpty()) {
-            ScreenSplash.scheduleNavigation(callback.splash, null);
+            ScreenSplash.scheduleNavigation(owner.splash, null);
             return;
         }
 
@@ -35,15 +34,13 @@ public final class AdsSuccessCallback implements SuccessHandler {
         AdsModel ad = (AdsModel) data.get(0);
 
         // Save to local DB Async
-        DatabaseApp.build(callback.splash, new AdsInsertTask(callback, data));
+        DatabaseApp.build(owner.splash, new AdsInsertTask(owner, data));
 
         // Load Image with Glide, tied to the ScreenSplash activity
-        ScreenSplash splash = callback.splash;
-
         // The target schedules the next screen both when the image loads and when it fails.
-        AdImageTarget target = new AdImageTarget(callback, ad);
+        AdImageTarget target = new AdImageTarget(owner, ad);
 
-        Glide.with(splash).asBitmap().load("http://ads.example/backend/public/storage/uploadedFiles/advertisement/"
+        Glide.with(owner.splash).asBitmap().load("http://ads.example/backend/public/storage/uploadedFiles/advertisement/"
                 + ad.getImage_file_name()).diskCacheStrategy(DiskCacheStrategy.ALL).into(target);
     }
 }

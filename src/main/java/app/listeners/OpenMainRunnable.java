@@ -18,13 +18,11 @@ public final class OpenMainRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Ads_timer timerActivity = this.activity;
-
         // Start MainActivity
-        Intent intent = new Intent(timerActivity, MainActivity.class);
-        timerActivity.startActivity(intent);
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
 
         // Close this ad screen
-        timerActivity.finish();
+        activity.finish();
     }
 }

@@ -18,22 +18,19 @@ public final class SplashNavigationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScreenSplash splashActivity = this.splash;
-        AdsModel adsData = this.ad;
-
         // A null ad means there is nothing to show, so the user goes straight to MainActivity.
-        if (adsData != null) {
+        if (ad != null) {
             // Go to Ads Screen
-            Intent i = new Intent(splashActivity, Ads_timer.class);
+            Intent i = new Intent(splash, Ads_timer.class);
             // The ad screen is told which ad to show through the "ads_id" extra.
-            i.putExtra("ads_id", adsData.getId());
+            i.putExtra("ads_id", ad.getId());
             i.putExtra(null, true);
-            splashActivity.startActivity(i);
+            splash.startActivity(i);
         } else {
             // Go to Main Screen
-            splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+            splash.startActivity(new Intent(splash, MainActivity.class));
         }
         // The splash finishes in both branches, so back never returns to it.
-        splashActivity.finish();
+        splash.finish();
     }
 }

@@ -1,12 +1,11 @@
 package app.sync;
 
-import app.fragments.site.ToastMessageListener;
 import app.download.FailureHandler;
 
 import retrofit2.Response;
 
 /**
- * Reports a failed course request as a message. The listener must also be a ToastMessageListener.
+ * Reports a failed course request as a message.
  */
 public final class CourseErrorCallback implements FailureHandler {
 
@@ -25,6 +24,6 @@ public final class CourseErrorCallback implements FailureHandler {
         } else {
             message = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a";
         }
-        ((ToastMessageListener) listener).showMessage(message);
+        listener.showMessage(message);
     }
 }

@@ -1,6 +1,5 @@
 package app.sync;
 
-import app.fragments.site.CourseLoadCallback;
 import app.download.ResponseHandler;
 
 import ir.telvetia.app.models.CourseModel;
@@ -39,6 +38,6 @@ public class CourseListCallback implements Callback<SafeResponse<List<CourseMode
 
     @Override
     public void onFailure(Call<SafeResponse<List<CourseModel>>> call, Throwable error) {
-        ((CourseLoadCallback) listener).onCoursesError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a");
+        listener.onCoursesError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a");
     }
 }

@@ -1,13 +1,11 @@
 package app.sync;
 
-import app.fragments.site.CourseLoadCallback;
 import app.download.FailureHandler;
 
 import retrofit2.Response;
 
 /**
- * Reports a failed course-list request. The listener must also be a CourseLoadCallback, or the
- * cast throws ClassCastException.
+ * Reports a failed course-list request.
  */
 public final class CourseListErrorCallback implements FailureHandler {
 
@@ -26,6 +24,6 @@ public final class CourseListErrorCallback implements FailureHandler {
         } else {
             message = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a";
         }
-        ((CourseLoadCallback) listener).onCoursesError(message);
+        listener.onCoursesError(message);
     }
 }

@@ -5,8 +5,7 @@ import ir.telvetia.app.models.CourseModel;
 import java.util.List;
 
 /**
- * Handlers cast this listener to CourseLoadCallback, so implementations must implement that as
- * well.
+ * Receives the courses of a list request, or its error message.
  */
 public interface CourseListListener {
     void onCoursesLoaded(List<CourseModel> courses);

@@ -1,6 +1,5 @@
 package app.sync;
 
-import app.fragments.site.CourseLoadCallback;
 import app.download.SuccessHandler;
 
 import ir.telvetia.app.database.DatabaseApp;
@@ -30,11 +29,11 @@ public final class CourseListResponseHandler implements SuccessHandler {
         // A null or empty list is treated as an error. This way the cached table is never wiped by
         // an empty reply.
         if (courses != null && !courses.isEmpty()) {
-            ((CourseLoadCallback) listener).onCoursesLoaded(courses);
+            listener.onCoursesLoaded(courses);
             // The listener receives the list before the database task replaces the stored rows.
             DatabaseApp.build(callback.repository.context, new ReplaceCoursesTask(courses));
         } else {
-            ((CourseLoadCallback) listener).onCoursesError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a");
+            listener.onCoursesError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a");
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.sync;
 
-import app.fragments.site.ToastMessageListener;
 import app.download.ResponseHandler;
 
 import ir.telvetia.app.models.CourseSafeResponse;
@@ -35,6 +34,6 @@ public class CourseSafeResponseCallback implements Callback<CourseSafeResponse> 
 
     @Override
     public void onFailure(Call<CourseSafeResponse> call, Throwable error) {
-        ((ToastMessageListener) listener).showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a");
+        listener.showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a");
     }
 }

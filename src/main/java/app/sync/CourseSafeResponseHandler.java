@@ -60,7 +60,7 @@ public final class CourseSafeResponseHandler implements SuccessHandler {
             DatabaseApp.build(callback.repository.context, new InsertCoursesTask(response.getRegistered()));
             DatabaseApp.build(callback.repository.context, new InsertCoursesTask(response.getDuplicate()));
         } else {
-            ((ToastMessageListener) listener).showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a");
+            listener.showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0627\u06cc\u062a");
         }
     }
 }

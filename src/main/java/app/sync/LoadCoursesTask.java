@@ -1,7 +1,5 @@
 package app.sync;
 
-import app.fragments.site.CourseLoadCallback;
-
 import ir.telvetia.app.database.DatabaseApp;
 import ir.telvetia.app.models.CourseModel;
 
@@ -19,6 +17,6 @@ public final class LoadCoursesTask implements DatabaseApp.BuildListener {
     public final void onBuilt(DatabaseApp db) {
         // Reads the whole cached table. An empty table passes an empty list, not null.
         final List<CourseModel> courses = db.courseDao().getAll();
-        ((CourseLoadCallback) listener).onCoursesLoaded(courses);
+        listener.onCoursesLoaded(courses);
     }
 }

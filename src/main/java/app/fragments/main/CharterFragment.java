@@ -48,7 +48,7 @@ public class CharterFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        charterList = (RecyclerView) view.findViewById(ir.telvetia.app.R.id.fragment_charter_rc);
+        charterList = view.findViewById(ir.telvetia.app.R.id.fragment_charter_rc);
         adapter = new ChartersAdapter();
         charterList.setLayoutManager(
                 new LinearLayoutManager(charterList.getContext()));

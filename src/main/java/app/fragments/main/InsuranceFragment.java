@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -18,7 +17,7 @@ public class InsuranceFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ViewGroup viewGroup = (ConstraintLayout) view.findViewById(ir.telvetia.app.R.id.fragment_insurance_base);
+        ViewGroup viewGroup = view.findViewById(ir.telvetia.app.R.id.fragment_insurance_base);
         // One listener per child. Only children with a positive numeric string tag react.
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             viewGroup.getChildAt(i).setOnClickListener(new InsuranceClickListener(this));

@@ -24,12 +24,10 @@ public final class ClearCodeDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         Context context = this.fragment.getActivity();
         if (context != null) {
-            context.getPackageName();
-            DownloadMode type = DownloadMode.Config;
             // The preferences name and "code" key must match those read in
             // PreregisterFragment.onViewCreated, or the code reappears when the view is next
             // created.
-            context.getSharedPreferences(context.getPackageName() + ":" + type, Context.MODE_PRIVATE).edit().remove("code").apply();
+            context.getSharedPreferences(context.getPackageName() + ":" + DownloadMode.Config, Context.MODE_PRIVATE).edit().remove("code").apply();
         }
         // Clears the stored courses in the local database. The in-memory list is cleared below so
         // the screen empties at once.

@@ -131,11 +131,9 @@ public class PreregisterFragment extends Fragment implements CourseAdapter.Cours
 
         Context context = this.getActivity();
         if (context != null) {
-            context.getPackageName();
-            DownloadMode type = DownloadMode.Config;
             // Same preferences name and "code" key that ClearCodeDialogListener removes; keep them
             // in step.
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ":" + type, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + ":" + DownloadMode.Config, Context.MODE_PRIVATE);
             this.code = sharedPreferences.getString("code", "");
             // A code counts as saved only when it is longer than one character. Otherwise the
             // default text stays and the change button stays hidden.

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -20,7 +19,7 @@ public class SiteFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ViewGroup viewGroup = (ConstraintLayout) view.findViewById(ir.telvetia.app.R.id.fragment_site_base);
+        ViewGroup viewGroup = view.findViewById(ir.telvetia.app.R.id.fragment_site_base);
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             viewGroup.getChildAt(i).setOnClickListener(new SiteClickListener(this));
         }

@@ -32,9 +32,6 @@ public final class GetCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GetCodeDialog dialog = this.dialog;
-        EditText codeInput = this.codeInput;
-        Context context = this.context;
         Objects.requireNonNull(dialog);
 
         String code = codeInput.getText().toString();
@@ -48,9 +45,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
             CourseSelectionDialog courseSelectionDialog = (CourseSelectionDialog) dialog;
 
             Context context1 = courseSelectionDialog.context;
-            context1.getPackageName();
-            DownloadMode mode = DownloadMode.Config;
-            SharedPreferences.Editor editor = context1.getSharedPreferences(context1.getPackageName() + ":" + mode, Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = context1.getSharedPreferences(context1.getPackageName() + ":" + DownloadMode.Config, Context.MODE_PRIVATE).edit();
             if ((Object) code instanceof Integer) {
                 int I = (Integer) (Object) code;
                 editor.putInt("code", I);

@@ -88,18 +88,15 @@ public class MainActivity extends AppCompatActivity {
         // Remove the previous toggle from the drawer's listener list first, so toggles do not pile
         // up on every page change.
         if (activity.drawerToggle != null) {
-            DrawerLayout drawerLayout = activity.drawerLayout;
-            Objects.requireNonNull(drawerLayout);
-            drawerLayout.removeDrawerListener(activity.drawerToggle);
+            Objects.requireNonNull(activity.drawerLayout);
+            activity.drawerLayout.removeDrawerListener(activity.drawerToggle);
         }
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, activity.drawerLayout, activity.toolbar, 0, 0);
         activity.drawerToggle = toggle;
         toggle.syncState();
-        DrawerLayout drawerLayout2 = activity.drawerLayout;
-        ActionBarDrawerToggle drawerToggle2 = activity.drawerToggle;
-        Objects.requireNonNull(drawerLayout2);
+        Objects.requireNonNull(activity.drawerLayout);
         // Register the new toggle, creating the listener list on first use.
-        drawerLayout2.addDrawerListener(drawerToggle2);
+        activity.drawerLayout.addDrawerListener(activity.drawerToggle);
         activity.toolbarColor = color;
     }
 
