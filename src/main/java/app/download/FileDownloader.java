@@ -28,7 +28,7 @@ public abstract class FileDownloader {
 	public String fileName;
 	public String folder;
 
-	public abstract void reportProgress(String url, String fileName, int i);
+	public abstract void reportProgress(String url, String fileName, int progress);
 
 	public FileDownloader(Context context, String folder) {
 		this.context = context;
@@ -82,8 +82,8 @@ public abstract class FileDownloader {
 		}
 
 		@Override
-		public String doInBackground(Pair<ResponseBody, String>... bySrc) {
-			saveFile(bySrc[0].first, bySrc[0].second);
+		public String doInBackground(Pair<ResponseBody, String>... bodyAndPath) {
+			saveFile(bodyAndPath[0].first, bodyAndPath[0].second);
 			return null;
 		}
 

@@ -13,9 +13,9 @@ public class NotifyingDownloader extends FileDownloader {
      * cache manager.
      */
     @Override
-    public void reportProgress(String url, String fileName, int p) {
+    public void reportProgress(String url, String fileName, int progress) {
         for (CacheManager.ProgressCallback listener : cacheManager.listeners) {
-            listener.onProgress(url, fileName, p);
+            listener.onProgress(url, fileName, progress);
         }
     }
 }

@@ -19,9 +19,9 @@ public class NotificationCallback implements Callback<NotificationResponse> {
         if (response.isSuccessful() && response.body() != null) {
 
             // Set before show(). An unsuccessful response or an empty body shows nothing.
-            activity.loadingDialog.notification = response.body().getNotification();
+            activity.notificationDialog.notification = response.body().getNotification();
 
-            activity.loadingDialog.show();
+            activity.notificationDialog.show();
 
         }
     }

@@ -7,7 +7,7 @@ import ir.telvetia.app.activities.ShowDetailActivity;
 import ir.telvetia.app.interfaces.ListenerReplace;
 
 /**
- * Sets the toolbar title and color from a number carried in the given title string.
+ * Sets the toolbar title and color from a number carried in the given fragment tag.
  */
 public final class ReplaceTitleListener implements ListenerReplace {
     public final ShowDetailActivity activity;
@@ -17,7 +17,7 @@ public final class ReplaceTitleListener implements ListenerReplace {
     }
 
     @Override
-    public final void onReplace(String title, Boolean isBack) {
+    public final void onReplace(String tag, Boolean isBack) {
         // Config Object to hold results
         class ToolBarConfig {
             String title;
@@ -33,7 +33,7 @@ public final class ReplaceTitleListener implements ListenerReplace {
         // Read the number after the first underscore
         int identifier = -1;
         try {
-            String number = title.split("_")[1];
+            String number = tag.split("_")[1];
             identifier = Integer.parseInt(number);
         } catch (Exception e) {
             // ignore

@@ -72,10 +72,10 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
      * These keys must match the ones read when the view is set up. The type goes in through
      * toString and comes back through CharterItem.Type.valueOfType, so the two have to round-trip.
      */
-    public static CharterDetailFragment newInstance(int charterTypeIndex, int charterIndex, CharterItem.Type charterType) {
+    public static CharterDetailFragment newInstance(int charterId, int subCharterId, CharterItem.Type charterType) {
         Bundle args = new Bundle();
-        args.putInt("id_charter", charterTypeIndex);
-        args.putInt("id_sub_charter", charterIndex);
+        args.putInt("id_charter", charterId);
+        args.putInt("id_sub_charter", subCharterId);
         args.putString("type_charter", charterType.toString());
         CharterDetailFragment fragment = new CharterDetailFragment();
         fragment.setArguments(args);
@@ -169,8 +169,8 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
             SubCharterItem[] subCharterItems = charterItem.getSubCategory();
             charterItem.setSubCategory(null);
             if (subCharterItems != null) {
-                ArrayList<HashMap<String, Object>> response = flattenCharters(subCharterItems, charterItem.getTitle());
-                hashMapArrayList.addAll(response);
+                ArrayList<HashMap<String, Object>> leaves = flattenCharters(subCharterItems, charterItem.getTitle());
+                hashMapArrayList.addAll(leaves);
             } else {
                 hashMap.put("title", parentTitle);
                 hashMap.put("charter", charterItem);
@@ -191,7 +191,7 @@ public class CharterDetailFragment extends Fragment implements View.OnClickListe
         progressBar.setIndeterminate(false);
 
         PDFView.Configurator configurator = pdfView.fromFile(file);
-        configurator.defaultPage(0);
+        configurator.defaultPage(DEFAULT_INDEX);
         configurator.onLoad(new PdfLoadCompleteListener(CharterDetailFragment.this));
         configurator.onError(new PdfErrorListener(CharterDetailFragment.this));
         // reset the viewer, apply the configurator's settings and start loading the document

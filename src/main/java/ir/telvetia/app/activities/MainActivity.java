@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
      * ms later.
      */
     public boolean navSyncing = false;
-    public NotificationDialog loadingDialog;
+    public NotificationDialog notificationDialog;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Colour of the page shown before; the app bar keeps it while animView animates in the new
@@ -121,9 +121,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        this.loadingDialog = new NotificationDialog(this);
+        this.notificationDialog = new NotificationDialog(this);
         // Transparent window background so only the dialog's own layout is visible.
-        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.notificationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The request runs asynchronously; its result arrives in NotificationCallback.
         CharterItemsProvider.getService(RetrofitClient.class)

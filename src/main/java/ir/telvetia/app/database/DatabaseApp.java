@@ -27,7 +27,6 @@ public abstract class DatabaseApp extends RoomDatabase {
 	 * context throws IllegalArgumentException before any class is loaded.
 	 */
 	public static void build(Context context, DatabaseApp.BuildListener buildListener) {
-		RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
 		final RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
 
 		final String dbName = "database";

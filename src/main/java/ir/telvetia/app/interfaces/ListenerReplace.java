@@ -2,7 +2,7 @@ package ir.telvetia.app.interfaces;
 
 public interface ListenerReplace {
     /**
-     * animation is a boxed Boolean; implementations must handle null.
+     * isBack is a boxed Boolean; implementations must handle null.
      */
-    void onReplace(String tag, Boolean animation);
+    void onReplace(String tag, Boolean isBack);
 }

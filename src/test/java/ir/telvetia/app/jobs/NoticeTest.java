@@ -25,10 +25,10 @@ public class NoticeTest {
         AppHost.run(2000);
 
         assertTrue(AppHost.backend().requests().contains("GET http://backend.example/backend/public/api/notification/current"));
-        assertTrue(main.loadingDialog.isShowing());
-        assertEquals("Welcome", main.loadingDialog.titleView.getText().toString());
-        assertEquals("Pre-registration for the new training courses is open.", main.loadingDialog.bodyView.getText().toString());
-        main.loadingDialog.closeButton.performClick();
-        assertFalse(main.loadingDialog.isShowing());
+        assertTrue(main.notificationDialog.isShowing());
+        assertEquals("Welcome", main.notificationDialog.titleView.getText().toString());
+        assertEquals("Pre-registration for the new training courses is open.", main.notificationDialog.bodyView.getText().toString());
+        main.notificationDialog.closeButton.performClick();
+        assertFalse(main.notificationDialog.isShowing());
     }
 }
