@@ -13,9 +13,9 @@ public class CourseSelectionDialog extends GetCodeDialog {
     public final PreregisterFragment fragment;
     public final Context context;
 
-    public CourseSelectionDialog(PreregisterFragment fragment, Context context, String code, Context context2) {
+    public CourseSelectionDialog(PreregisterFragment fragment, Context context, String code, Context preferencesContext) {
         super(context, code);
         this.fragment = fragment;
-        this.context = context2;
+        this.context = preferencesContext;
     }
 }

@@ -44,8 +44,8 @@ public final class GetCodeClickListener implements View.OnClickListener {
             // The dialog must be a CourseSelectionDialog, or this cast throws.
             CourseSelectionDialog courseSelectionDialog = (CourseSelectionDialog) dialog;
 
-            Context context1 = courseSelectionDialog.context;
-            SharedPreferences.Editor editor = context1.getSharedPreferences(context1.getPackageName() + ":" + DownloadMode.Config, Context.MODE_PRIVATE).edit();
+            Context preferencesContext = courseSelectionDialog.context;
+            SharedPreferences.Editor editor = preferencesContext.getSharedPreferences(preferencesContext.getPackageName() + ":" + DownloadMode.Config, Context.MODE_PRIVATE).edit();
             if ((Object) code instanceof Integer) {
                 int I = (Integer) (Object) code;
                 editor.putInt("code", I);
